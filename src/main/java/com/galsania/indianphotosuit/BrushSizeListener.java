@@ -1,0 +1,34 @@
+package com.galsania.indianphotosuit;
+
+import android.widget.SeekBar;
+
+class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
+
+    final Erase_Background_Activity activity;
+
+    BrushSizeListener(Erase_Background_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+        // The progress is stored in previewWidth and used directly as the brush size, so a
+        // progress of 0 gives a brush size of 0.
+        activity.previewWidth = progress;
+        activity.eraserView.setBrushSize(activity.previewWidth);
+        System.out.println(".....333......." + progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.galsania.indianphotosuit;
+
+import android.view.View;
+
+class CropAspectThreeTwoClickListener implements View.OnClickListener {
+    final Crop_Image_Activity activity;
+
+    CropAspectThreeTwoClickListener(Crop_Image_Activity activity2) { this.activity = activity2; }
+
+    @Override
+    public void onClick(View v) {
+        // The fixed-ratio flag is set first so that the 3:2 ratio constrains the crop box.
+        Crop_Image_Activity.cropView.setFixedAspectRatio(true);
+        Crop_Image_Activity.cropView.setAspectRatio(3, 2);
+    }
+}

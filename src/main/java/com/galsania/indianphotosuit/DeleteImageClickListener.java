@@ -1,0 +1,27 @@
+package com.galsania.indianphotosuit;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Deletes the shown image once the user confirms, then opens the creations list.
+ */
+class DeleteImageClickListener implements DialogInterface.OnClickListener {
+    final DeleteButtonClickListener host;
+
+    DeleteImageClickListener(DeleteButtonClickListener host2) {
+        host = host2;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        // The delete result is ignored, so the toast says "Deleted Successfully.." even when
+        // nothing was removed.
+        new File(host.activity.filePath).delete();
+        Toast.makeText(host.activity.getApplicationContext(), "Deleted Successfully..", 0).show();
+        Intent i = new Intent(host.activity, My_Photo_Creation_Activity.class);
+        host.activity.startActivity(i);
+    }
+}

@@ -1,0 +1,15 @@
+package com.galsania.indianphotosuit;
+
+import com.google.android.gms.ads.b_2;
+
+class EditAdClosedListener extends b_2 {
+    final Edit_Photo_Activity activity;
+
+    EditAdClosedListener(Edit_Photo_Activity activity2) { this.activity = activity2; }
+
+    @Override
+    public void a() {
+        // Saving and sharing begin only once the ad has closed.
+        this.activity.saveAndShare();
+    }
+}

@@ -1,0 +1,24 @@
+package com.galsania.indianphotosuit;
+
+import android.view.View;
+
+import com.google.android.gms.ads.b_2;
+
+class EditAdShownListener extends b_2 {
+    final Edit_Photo_Activity activity;
+
+    EditAdShownListener(Edit_Photo_Activity activity2) { this.activity = activity2; }
+
+    @Override
+    public void a(int i) {
+        super.a(i);
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        // The banner stays hidden until an ad has loaded, and becomes visible only in this
+        // callback.
+        this.activity.bannerAd.setVisibility(View.VISIBLE);
+    }
+}

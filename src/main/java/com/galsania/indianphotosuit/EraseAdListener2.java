@@ -1,0 +1,19 @@
+package com.galsania.indianphotosuit;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * When the ad listener's a() callback fires, this moves on to the next screen.
+ */
+class EraseAdListener2 extends AdListener {
+    final Erase_Background_Activity activity;
+
+    EraseAdListener2(Erase_Background_Activity host) {
+        activity = host;
+    }
+
+    @Override
+    public void a() {
+        activity.launchNextActivity();
+    }
+}

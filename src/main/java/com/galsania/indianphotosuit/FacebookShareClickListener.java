@@ -1,0 +1,56 @@
+package com.galsania.indianphotosuit;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+/**
+ * Shares the image with Facebook, or shows a toast when it is not installed.
+ */
+class FacebookShareClickListener implements View.OnClickListener {
+    final Full_Screen_Image_Activity activity;
+
+    FacebookShareClickListener(Full_Screen_Image_Activity host) {
+        activity = host;
+    }
+
+    public void onClick(View view) {
+        // When the app is found, every path returns, so the "not installed" toast only shows when
+        // the check fails.
+        if (activity.getPackageManager().getLaunchIntentForPackage("com.facebook.katana") != null) {
+            try {
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("image/*");
+                shareIntent.putExtra("android.intent.extra.STREAM",
+                        FileProvider.getUriForFile(activity.getApplicationContext(),
+                        "com.example.indianphotosuit.provider", new File(activity.filePath)));
+                shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " " + AppConstants.appUrl);
+                shareIntent.setType("image/jpeg");
+                activity.startActivity(shareIntent);
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
+                return;
+            } catch (StackOverflowError e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+        try {
+            Toast.makeText(activity.getApplicationContext(), "Facebook not installed", 0).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+        } catch (StackOverflowError e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,456 @@
+package com.galsania.indianphotosuit;
+
+import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.galsania.indianphotosuit.gridgallery.sheet.ImageSheetBuilder;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Hosts the image picker sheet, takes an image from the camera or the gallery, and passes its file
+ * path and EXIF rotation to Crop_Image_Activity, optionally after an interstitial ad.
+ */
+public class Picker_Image_Activity extends AppCompatActivity
+{
+  private InterstitialAd interstitialAd;
+  /**
+   * Set by createImageFile before the camera starts; onActivityResult reads it for request code 1,
+   * because the camera returns no data Uri when an output file is given.
+   */
+  private Uri cameraImageUri = null;
+
+  Uri imageUri;
+
+  private void loadAd()
+  {
+    // Loads only when no ad is already loading or loaded, so repeated calls do not start a second
+    // request.
+    if (!interstitialAd.c() && !interstitialAd.b())
+    {
+      AdRequest localAd = new AdRequest.Builder().build();
+      interstitialAd.loadAd(localAd);
+    }
+  }
+
+  /**
+   * When an ad is ready it is shown instead of cropping; cropping is then left to the ad listener,
+   * so a loaded ad that never reports back would leave the image uncropped.
+   */
+  private void showAdOrCrop()
+  {
+    if ((interstitialAd != null) && (interstitialAd.b()))
+    {
+      interstitialAd.d();
+    }
+    else
+    {
+      cropImage();
+    }
+  }
+
+  private Intent createCameraIntent()
+  {
+    Intent localIntent1 = new Intent("android.media.action.IMAGE_CAPTURE");
+    // Returns null when no app can take a picture, which callers use to hide the camera option.
+    return localIntent1.resolveActivity(getPackageManager()) == null ? null : localIntent1;
+  }
+
+  final Intent createPickIntent()
+  {
+    Intent localIntent1 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+    // Returns null when no gallery app handles the pick action, which hides the picker option.
+    return localIntent1.resolveActivity(getPackageManager()) == null ? null : localIntent1;
+  }
+
+  private File createImageFile()
+    throws IOException
+  {
+    // The timestamp prefix keeps names readable, and createTempFile adds a unique suffix so two
+    // shots in the same second do not collide.
+    File localFile = File.createTempFile("JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "_", ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+    cameraImageUri = Uri.fromFile(localFile);
+    return localFile;
+  }
+
+  final void startCamera()
+  {
+    Intent localIntent = createCameraIntent();
+    if (localIntent != null)
+    {
+      try
+      {
+        // The file is created before the camera launches; if creation fails the camera is never
+        // started and only a toast is shown.
+        localIntent.putExtra("output", Uri.fromFile(createImageFile()));
+        startActivityForResult(localIntent, 1);
+      }
+      catch (IOException localIOException)
+      {
+        showToast("Could not create imageFile for camera");
+      }
+    }
+  }
+
+  private void showToast(String paramString)
+  {
+    String str = paramString;
+    // A null message falls back to a generic error text, which showDefaultError relies on.
+    if (paramString == null)
+      str = "Something went wrong.";
+    Toast.makeText(this, str, 0).show();
+  }
+
+  public int getExifOrientation(Context paramContext, Uri paramUri, String paramString)
+  {
+    int i = 0;
+    try
+    {
+      paramContext.getContentResolver().notifyChange(paramUri, null);
+      // Any failure, including a null or unreadable path, is caught below and yields 0, meaning no
+      // rotation.
+      int j = new ExifInterface(new File(paramString).getAbsolutePath()).getAttributeInt("Orientation", 1);
+      // EXIF orientation 3, 6 and 8 map to 180, 90 and 270 degrees; every other value, including
+      // the default 1, gives 0.
+      if (j == 3)
+        i = 180;
+      else if (j == 6)
+        i = 90;
+      else if (j == 8)
+        i = 270;
+      Log.i("RotateImage", "Exif orientation: " + j);
+      Log.i("RotateImage", "Rotate value: " + i);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    return i;
+  }
+
+  private void showImageSheet()
+  {
+    ImageSheetBuilder localImageSheetBuilder = new ImageSheetBuilder(this);
+    // The sheet shows at most 30 images.
+    localImageSheetBuilder.setMaxItems(30);
+    localImageSheetBuilder.setShowCameraOption(createCameraIntent() != null);
+    boolean bool = createPickIntent() != null;
+    RelativeLayout container = (RelativeLayout) findViewById(R.id.mainsheetcontiner);
+    localImageSheetBuilder.setShowPickerOption(bool);
+    localImageSheetBuilder.setImageLoader(new PickerImageLoader(this));
+    localImageSheetBuilder.setSelectionListener(new PickerSelectionListener(this));
+    localImageSheetBuilder.setTitle("Choose an image...");
+    container.addView(localImageSheetBuilder.build());
+  }
+
+  final void showDefaultError()
+  {
+    showToast(null);
+  }
+
+  // Resolves document, content and file Uris to a path on the file system
+  public static String getPath(Context context, Uri uri) {
+    String str;
+    // Document Uris are split by provider authority; other Uris are resolved by scheme.
+    if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+      if (Picker_Image_Activity.isExternalStorageDocument(uri)) {
+        // The id has the form "volume:relative/path"; only the primary volume is mapped, so other
+        // volumes return null.
+        String[] documentId = DocumentsContract.getDocumentId(uri).split(":");
+        if ("primary".equalsIgnoreCase(documentId[0])) {
+          str = Environment.getExternalStorageDirectory() + "/" + documentId[1];
+        } else {
+          return null;
+        }
+      } else if (Picker_Image_Activity.isDownloadsDocument(uri)) {
+        String documentId2 = DocumentsContract.getDocumentId(uri);
+        // The document id must be numeric here; a non-numeric id throws NumberFormatException.
+        return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId2).longValue()), null, null);
+      } else if (Picker_Image_Activity.isMediaDocument(uri)) {
+        String documentId3 = DocumentsContract.getDocumentId(uri);
+        String[] split3 = documentId3.split(":");
+        String str3 = split3[0];
+        Uri uri2 = null;
+        if ("image".equals(str3)) {
+          uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        } else if ("video".equals(str3)) {
+          uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        } else if ("audio".equals(str3)) {
+          uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        }
+        // A media type other than image, video or audio leaves uri2 null for the query.
+        return getDataColumn(context, uri2, "_id=?", new String[]{split3[1]});
+      } else {
+        return null;
+      }
+    } else if ("content".equalsIgnoreCase(uri.getScheme())) {
+      return getDataColumn(context, uri, null, null);
+    } else {
+      if ("file".equalsIgnoreCase(uri.getScheme())) {
+        return uri.getPath();
+      }
+
+      return null;
+    }
+    return str;
+  }
+
+  public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+    Cursor query = null;
+    String[] strArr = {"_data"};
+    try {
+      query = context.getContentResolver().query(uri, strArr, selection, selectionArgs, null);
+      if (query != null && query.moveToFirst()) {
+        // Only the first row's _data column is used; no row or a null cursor returns null, and the
+        // cursor is closed in either case.
+        return query.getString(query.getColumnIndexOrThrow("_data"));
+      }
+      if (query != null) {
+        query.close();
+      }
+    } finally {
+      if (query != null) {
+        query.close();
+      }
+    }
+    return null;
+  }
+
+  public static boolean isDownloadsDocument(Uri uri) {
+    return "com.android.providers.downloads.documents".equals(uri.getAuthority());
+  }
+
+  public static boolean isExternalStorageDocument(Uri uri) {
+    return "com.android.externalstorage.documents".equals(uri.getAuthority());
+  }
+
+  public static boolean isMediaDocument(Uri uri) {
+    return "com.android.providers.media.documents".equals(uri.getAuthority());
+  }
+
+
+
+  final void setImageUri(Uri uri) {
+    imageUri = uri;
+    showAdOrCrop();
+  }
+
+
+  public void onActivityResult(int i, int i2, Intent intent) {
+    super.onActivityResult(i, i2, intent);
+    // -1 is RESULT_OK; cancelled results are ignored.
+    if (i2 == -1) {
+      Uri data = null;
+      try {
+        // Request code 2 is a gallery pick, which must bring its Uri in the result data; code 1 is
+        // the camera, which writes to cameraImageUri.
+        if (i == 2 && intent != null) {
+          data = intent.getData();
+          // A missing Uri shows the error here and again below, so the user gets two toasts.
+          if (data == null) {
+            showDefaultError();
+          }
+        } else if (i == 1) {
+          data = cameraImageUri;
+        }
+        if (data != null) {
+          setImageUri(data);
+        } else {
+          showDefaultError();
+        }
+      } catch (OutOfMemoryError e) {
+        e.printStackTrace();
+      } catch (ArrayIndexOutOfBoundsException e2) {
+        e2.printStackTrace();
+      } catch (ActivityNotFoundException e3) {
+        e3.printStackTrace();
+      } catch (Resources.NotFoundException e4) {
+        e4.printStackTrace();
+      } catch (NullPointerException e5) {
+        e5.printStackTrace();
+      } catch (StackOverflowError e6) {
+        e6.printStackTrace();
+      }
+    }
+  }
+
+  final void cropImage() {
+    try {
+      // getPath may return null; getExifOrientation then falls back to 0 and the crop screen
+      // receives a null path.
+      String str = getPath(getApplicationContext(), imageUri);
+      int exifOrientation = getExifOrientation(getApplicationContext(), imageUri, str);
+      Intent intent = new Intent(getApplicationContext(), Crop_Image_Activity.class);
+      intent.putExtra("path", str);
+      intent.putExtra("orientation", exifOrientation);
+      // Request code 300 identifies the crop result.
+      startActivityForResult(intent, 300);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+
+  public void onBackPressed() {
+    super.onBackPressed();
+    finish();
+  }
+
+  protected void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setContentView(R.layout.activity_picker_image);
+    showImageSheet();
+    // Permissions are requested only on API 23 and up, and only when the camera permission is
+    // missing; the storage permissions are requested along with it.
+    if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
+      try {
+        requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+      } catch (OutOfMemoryError e) {
+        e.printStackTrace();
+      } catch (ArrayIndexOutOfBoundsException e2) {
+        e2.printStackTrace();
+      } catch (ActivityNotFoundException e3) {
+        e3.printStackTrace();
+      } catch (Resources.NotFoundException e4) {
+        e4.printStackTrace();
+      } catch (NullPointerException e5) {
+        e5.printStackTrace();
+      } catch (StackOverflowError e6) {
+        e6.printStackTrace();
+      } catch (IllegalArgumentException e7) {
+        e7.printStackTrace();
+      }
+    }
+    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    // The title comes from the app name but uses the custom font from AppConstants.
+    toolbar.setTitle(R.string.app_name);
+    ((TextView) toolbar.findViewById(R.id.toolbar_title)).setTypeface(Typeface.createFromAsset(getAssets(), AppConstants.fontFileName));
+    setSupportActionBar(toolbar);
+    getSupportActionBar().a((CharSequence) null);
+    ActionBar actionBar = getSupportActionBar();
+    actionBar.d(false);
+    if (Build.VERSION.SDK_INT >= 21) {
+      actionBar.setElevation(25.0f);
+    }
+    interstitialAd = new InterstitialAd(this);
+    interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+    interstitialAd.a(new PickerAdListener(this));
+    loadAd();
+  }
+
+
+  public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(R.menu.menu_main, menu);
+    return true;
+  }
+
+  public View onCreateView(View view, String s, Context context, AttributeSet attributeSet) {
+    return super.onCreateView(view, s, context, attributeSet);
+  }
+
+  public View onCreateView(String s, Context context, AttributeSet attributeSet) {
+    return super.onCreateView(s, context, attributeSet);
+  }
+
+  public boolean onOptionsItemSelected(MenuItem item) {
+    int id = item.getItemId();
+    // 16908332 is android.R.id.home, the toolbar's up button.
+    if (id == 16908332) {
+      try {
+        onBackPressed();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+      return true;
+    } else if (id == R.id.share_app) {
+      String str = AppConstants.shareText + AppConstants.appUrl;
+      Intent intent = new Intent();
+      intent.setAction("android.intent.action.SEND");
+      intent.setType("text/plain");
+      intent.putExtra("android.intent.extra.TEXT", str);
+      startActivity(intent);
+    } else {
+      Intent intent2 = null;
+      if (id == R.id.moreapp) {
+        intent2 = new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.developerUrl));
+      } else if (id == R.id.rate_us) {
+        intent2 = new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.appUrl));
+      } else {
+        return super.onOptionsItemSelected(item);
+      }
+      try {
+        startActivity(intent2);
+      } catch (ActivityNotFoundException e2) {
+        // Rate and more-apps links can fail when no app handles the view intent, so the failure is
+        // reported instead of crashing.
+        Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+      }
+    }
+    return super.onOptionsItemSelected(item);
+  }
+
+  @TargetApi(value=23)
+  public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    try {
+      // Only request code 0 redisplays the sheet, and only when exactly one permission was
+      // granted; the code 101 sent from onCreate goes to super.
+      if (i == 0) {
+        if (iArr.length != 1 || iArr[0] != 0) {
+          Toast.makeText(this, "Sheet is useless without access to external storage :/", 0).show();
+        } else {
+          showImageSheet();
+        }
+      } else {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+      }
+    } catch (OutOfMemoryError errOutOfMemory) {
+      errOutOfMemory.printStackTrace();
+    } catch (ArrayIndexOutOfBoundsException errIndexOutOfBounds) {
+      errIndexOutOfBounds.printStackTrace();
+    } catch (ActivityNotFoundException errActivityNotFound) {
+      errActivityNotFound.printStackTrace();
+    } catch (Resources.NotFoundException errNotFound) {
+      errNotFound.printStackTrace();
+    } catch (NullPointerException errNullPointer) {
+      errNullPointer.printStackTrace();
+    } catch (StackOverflowError errStackOverflow) {
+      errStackOverflow.printStackTrace();
+    } catch (IllegalArgumentException errIllegalArgument) {
+      errIllegalArgument.printStackTrace();
+    }
+  }
+
+
+}

@@ -1,0 +1,34 @@
+package com.galsania.indianphotosuit;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+class ShareChooserClickListener implements View.OnClickListener {
+    final Share_Photo_Activity activity;
+
+    ShareChooserClickListener(Share_Photo_Activity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+            intent.setType("image/*");
+            // The file goes out through the FileProvider authority, which must match the provider
+            // that the manifest declares for the content URI.
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity.getApplicationContext(), "com.galsania.indianphotosuit.provider", new File(this.activity.imagePath)));
+            intent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " " + AppConstants.appUrl);
+            intent.putExtra("mimeType", "image/jpeg");
+            // Any failure, such as the path being outside the provider's roots, is only logged and
+            // shows nothing to the user.
+            this.activity.startActivity(Intent.createChooser(intent, "Set as:"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

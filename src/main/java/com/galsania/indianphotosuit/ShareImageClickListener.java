@@ -1,0 +1,46 @@
+package com.galsania.indianphotosuit;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Offers the saved image to other apps through an ATTACH_DATA chooser.
+ */
+class ShareImageClickListener implements View.OnClickListener {
+    final Full_Screen_Image_Activity activity;
+
+    ShareImageClickListener(Full_Screen_Image_Activity host) {
+        activity = host;
+    }
+
+    public void onClick(View view) {
+        // Any of the listed failures is only logged, so the tap then does nothing visible.
+        try {
+            Intent shareIntent = new Intent("android.intent.action.ATTACH_DATA");
+            // A plain file URI is used here, unlike the FileProvider URI the WhatsApp and Facebook
+            // shares use.
+            shareIntent.setDataAndType(Uri.fromFile(new File(activity.filePath)), "image/jpeg");
+            shareIntent.putExtra("mimeType", "image/jpeg");
+            activity.startActivity(Intent.createChooser(shareIntent, "Set via"));
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+        } catch (ArrayIndexOutOfBoundsException e2) {
+            e2.printStackTrace();
+        } catch (ActivityNotFoundException e3) {
+            e3.printStackTrace();
+        } catch (Resources.NotFoundException e4) {
+            e4.printStackTrace();
+        } catch (NullPointerException e5) {
+            e5.printStackTrace();
+        } catch (StackOverflowError e6) {
+            e6.printStackTrace();
+        } catch (IllegalArgumentException e7) {
+            e7.printStackTrace();
+        }
+    }
+}

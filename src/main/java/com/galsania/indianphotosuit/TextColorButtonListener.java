@@ -1,0 +1,22 @@
+package com.galsania.indianphotosuit;
+
+import android.view.View;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class TextColorButtonListener
+  implements View.OnClickListener
+{
+  final TextActivity activity;
+
+  TextColorButtonListener(TextActivity paramTextActivity)
+  {
+    activity = paramTextActivity;
+  }
+
+  public void onClick(View paramView)
+  {
+    // The dialog opens preset to the current text colour.
+    new AmbilWarnaDialog(activity, activity.textColor, new TextColorListener(this)).show();
+  }
+}
