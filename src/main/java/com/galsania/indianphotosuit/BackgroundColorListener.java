@@ -8,9 +8,9 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 class BackgroundColorListener
   implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
-  final BackgroundColorButtonListener owner;
+  final ColorPickerClickListener owner;
 
-  BackgroundColorListener(BackgroundColorButtonListener paramOkListener)
+  BackgroundColorListener(ColorPickerClickListener paramOkListener)
   {
     owner = paramOkListener;
   }

@@ -2,7 +2,7 @@ package com.galsania.indianphotosuit;
 
 import android.view.View;
 
-class ColorPickedListener implements yuku.ambilwarna.h.a_2 {
+class ColorPickedListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
 
     final ColorPickerClickListener pickerClick;
 
@@ -11,12 +11,12 @@ class ColorPickedListener implements yuku.ambilwarna.h.a_2 {
     }
 
     @Override
-    public void a(yuku.ambilwarna.h dialog) {
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
         //cancel was selected by the user
     }
 
     @Override
-    public void a(yuku.ambilwarna.h dialog, int color) {
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
 
         // backgroundName becomes "0" and the image bitmap is cleared, so the picked color replaces
         // any drawable background.

@@ -15,7 +15,7 @@ class ColorPickerClickListener implements View.OnClickListener {
 
         // The picker starts from the current backgroundColor, and the chosen color is sent back
         // through ColorPickedListener.
-        yuku.ambilwarna.h colorPicker = new yuku.ambilwarna.h(activity, activity.backgroundColor, new ColorPickedListener(this));
-        colorPicker.d();
+        yuku.ambilwarna.AmbilWarnaDialog colorPicker = new yuku.ambilwarna.AmbilWarnaDialog(activity, activity.backgroundColor, new ColorPickedListener(this));
+        colorPicker.show();
     }
 }

@@ -11,5 +11,5 @@ class CropAspectFreeClickListener implements View.OnClickListener {
     CropAspectFreeClickListener(Crop_Image_Activity activity2) { this.activity = activity2; }
 
     @Override
-    public void onClick(View v) { Crop_Image_Activity.cropView.setFixedAspectRatio(false); }
+    public void onClick(View v) { Crop_Image_Activity.cropImageView.setFixedAspectRatio(false); }
 }

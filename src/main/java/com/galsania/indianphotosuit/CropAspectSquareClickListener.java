@@ -10,7 +10,7 @@ class CropAspectSquareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The fixed-ratio flag is set first so that the 1:1 ratio takes effect on the crop box.
-        Crop_Image_Activity.cropView.setFixedAspectRatio(true);
-        Crop_Image_Activity.cropView.setAspectRatio(1, 1);
+        Crop_Image_Activity.cropImageView.setFixedAspectRatio(true);
+        Crop_Image_Activity.cropImageView.setAspectRatio(1, 1);
     }
 }

@@ -10,7 +10,7 @@ class CropAspectThreeTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The fixed-ratio flag is set first so that the 3:2 ratio constrains the crop box.
-        Crop_Image_Activity.cropView.setFixedAspectRatio(true);
-        Crop_Image_Activity.cropView.setAspectRatio(3, 2);
+        Crop_Image_Activity.cropImageView.setFixedAspectRatio(true);
+        Crop_Image_Activity.cropImageView.setAspectRatio(3, 2);
     }
 }

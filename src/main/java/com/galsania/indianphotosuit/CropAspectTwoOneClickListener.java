@@ -10,7 +10,7 @@ class CropAspectTwoOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The fixed-ratio flag is set first so that the 2:1 ratio constrains the crop box.
-        Crop_Image_Activity.cropView.setFixedAspectRatio(true);
-        Crop_Image_Activity.cropView.setAspectRatio(2, 1);
+        Crop_Image_Activity.cropImageView.setFixedAspectRatio(true);
+        Crop_Image_Activity.cropImageView.setAspectRatio(2, 1);
     }
 }

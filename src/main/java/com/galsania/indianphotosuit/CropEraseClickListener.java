@@ -12,7 +12,7 @@ class CropEraseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The crop result is handed over through a static field, so it must be set before the
         // erase screen starts and reads it.
-        AspectRatio.sharedBitmap = Crop_Image_Activity.cropView.getCroppedImage();
+        AspectRatio.sharedBitmap = Crop_Image_Activity.cropImageView.getCroppedImage();
         try {
             this.activity.startActivity(new Intent(this.activity, Erase_Background_Activity.class));
             // The crop screen is finished only after the erase screen started; a failed start

@@ -1,8 +1,8 @@
 package com.galsania.indianphotosuit;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class EditAdClosedListener extends b_2 {
+class EditAdClosedListener extends AdListener {
     final Edit_Photo_Activity activity;
 
     EditAdClosedListener(Edit_Photo_Activity activity2) { this.activity = activity2; }

@@ -2,16 +2,16 @@ package com.galsania.indianphotosuit;
 
 import android.view.View;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class EditAdShownListener extends b_2 {
+class EditAdShownListener extends AdListener {
     final Edit_Photo_Activity activity;
 
     EditAdShownListener(Edit_Photo_Activity activity2) { this.activity = activity2; }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
     }
 
     @Override

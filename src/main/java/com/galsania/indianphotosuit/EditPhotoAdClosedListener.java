@@ -3,7 +3,7 @@ package com.galsania.indianphotosuit;
 /**
  * When the interstitial closes, the editor continues by checking its edit mode.
  */
-class EditPhotoAdClosedListener extends com.google.android.gms.ads.b_2 {
+class EditPhotoAdClosedListener extends com.google.android.gms.ads.AdListener {
     final Edit_Photo_Activity activity;
 
     EditPhotoAdClosedListener(Edit_Photo_Activity activity) {

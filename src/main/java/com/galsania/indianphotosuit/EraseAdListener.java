@@ -2,7 +2,7 @@ package com.galsania.indianphotosuit;
 
 import android.view.View;
 
-class EraseAdListener extends com.google.android.gms.ads.b_2 {
+class EraseAdListener extends com.google.android.gms.ads.AdListener {
 
     final Erase_Background_Activity activity;
 
@@ -13,8 +13,8 @@ class EraseAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
     }
 
     @Override

@@ -20,12 +20,12 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 
 @SuppressLint({"WrongConstant"})
-public class Erase_Background_Activity extends androidx.appcompat.app.m implements View.OnClickListener {
+public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public static boolean autoEraseMode;
     public static boolean drawMode = true;
     public static boolean eraseMode = true;
@@ -37,7 +37,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.m implemen
     private SeekBar distanceSeekBar;
     int launchMode;
     private SeekBar thresholdSeekBar;
-    private com.google.android.gms.ads.h interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private int imageWidth, imageHeight;
     private String imageUri;
     int previewWidth, previewHeight;
@@ -88,8 +88,8 @@ public class Erase_Background_Activity extends androidx.appcompat.app.m implemen
         // Requests a new interstitial only when none is loading or loaded, so repeated calls do
         // not stack requests.
         if (!interstitialAd.c() && !interstitialAd.b()) {
-            d_2 request = new d_2.a_2().a();
-            interstitialAd.a(request);
+            AdRequest request = new AdRequest.Builder().build();
+            interstitialAd.loadAd(request);
         }
     }
 
@@ -248,8 +248,8 @@ public class Erase_Background_Activity extends androidx.appcompat.app.m implemen
                 // The eraser view is told the new mode before the two calls that follow.
                 this.eraserView.setbooleanflag_erase(eraseMode);
                 this.thresholdLayout.setVisibility(View.INVISIBLE);
-                this.eraserView.n();
-                this.eraserView.k();
+                this.eraserView.clearTouch();
+                this.eraserView.refresh();
             } catch (OutOfMemoryError e1) {
                 e1.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException e1) {
@@ -363,7 +363,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.m implemen
         // Starting values: brush 30 of 100, offset 100 of 200, threshold 20 of 50.
         this.brushSeekBar.setProgress(30);
         this.brushSeekBar.setVisibility(View.VISIBLE);
-        this.brushSeekBar.setOnSeekBarChangeListener(new BrushSeekListener(this));
+        this.brushSeekBar.setOnSeekBarChangeListener(new BrushSizeListener(this));
         this.distanceSeekBar.setMax(200);
         this.distanceSeekBar.setProgress(100);
         this.distanceSeekBar.setVisibility(View.VISIBLE);
@@ -416,13 +416,13 @@ public class Erase_Background_Activity extends androidx.appcompat.app.m implemen
         System.gc();
         // The interstitial is created and its listener set before loading, so load callbacks reach
         // the listener.
-        this.interstitialAd = new com.google.android.gms.ads.h(this);
-        this.interstitialAd.a(getString(R.string.ad_id_interstitial));
-        this.interstitialAd.a(new EraseAdListener2(this));
+        this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        this.interstitialAd.setAdListener(new EraseAdListener2(this));
         loadInterstitialAd();
         this.adView = (AdView) findViewById(R.id.ad_view);
-        d_2 adRequest = new d_2.a_2().a();
-        this.adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.adView.loadAd(adRequest);
         this.adView.setAdListener(new EraseAdListener(this));
 
     }

@@ -27,7 +27,7 @@ class FacebookShareClickListener implements View.OnClickListener {
                 shareIntent.setType("image/*");
                 shareIntent.putExtra("android.intent.extra.STREAM",
                         FileProvider.getUriForFile(activity.getApplicationContext(),
-                        "com.example.indianphotosuit.provider", new File(activity.filePath)));
+                        "com.galsania.indianphotosuit.provider", new File(activity.filePath)));
                 shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " " + AppConstants.appUrl);
                 shareIntent.setType("image/jpeg");
                 activity.startActivity(shareIntent);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Shows a saved image from the "filepath" extra with share, set, delete and back actions and a
@@ -72,15 +72,15 @@ public class Full_Screen_Image_Activity extends Activity {
 		backButton.setOnClickListener(new PreviewBackClickListener(this));
 		shareButton.setOnClickListener(new ShareImageClickListener(this));
 		setButton.setOnClickListener(new SetImageClickListener(this));
-		deleteButton.setOnClickListener(new DeleteImageClickListener(this));
+		deleteButton.setOnClickListener(new DeleteButtonClickListener(this));
 		// Each share button gets its own listener holding this activity; the surrounding layouts
 		// get none here.
-		whatsappButton.setOnClickListener(new WhatsappShareClickListener(this));
+		whatsappButton.setOnClickListener(new WhatsAppShareClickListener(this));
 		instagramButton.setOnClickListener(new InstagramShareClickListener(this));
 		facebookButton.setOnClickListener(new FacebookShareClickListener(this));
 		adView = (AdView) findViewById(R.id.ad_view);
-		d_2 adRequest = new d_2.a_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new FullScreenAdListener(this));
 
 	}

@@ -17,12 +17,12 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class My_Photo_Creation_Activity extends androidx.appcompat.app.m {
+public class My_Photo_Creation_Activity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * This list is static, so it is shared by every instance; onCreate clears it before the folder
@@ -31,8 +31,11 @@ public class My_Photo_Creation_Activity extends androidx.appcompat.app.m {
     public static ArrayList<String> photoPaths = new ArrayList<>();
     com.galsania.indianphotosuit.utils.MyCreationAdapter photoAdapter;
     private GridView gridView;
-    private com.google.android.gms.ads.h interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdView adView;
+
+    final void openNextScreen() {
+    }
 
     final void placeholder() {
     }
@@ -87,8 +90,8 @@ public class My_Photo_Creation_Activity extends androidx.appcompat.app.m {
         // A new request is made only when the ad is neither loaded nor loading, which avoids
         // duplicate requests.
         if (!interstitialAd.c() && !interstitialAd.b()) {
-            d_2 adRequest = new d_2.a_2().a();
-            interstitialAd.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -144,25 +147,25 @@ public class My_Photo_Creation_Activity extends androidx.appcompat.app.m {
         Typeface type = Typeface.createFromAsset(this.getAssets(), AppConstants.fontFileName);
         txttitle.setTypeface(type);
 
-        a(toolbar);
-        androidx.appcompat.app.a_2 actionBar = s();
-        s().a((CharSequence) null);
-        actionBar.d(true);
+        setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        getSupportActionBar().setTitle((CharSequence) null);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // The action bar elevation of 25 is set only on API 21 and up.
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            actionBar.a(25.0F);
+            actionBar.setElevation(25.0F);
 
         }
 
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getString(R.string.ad_id_interstitial));
-        interstitialAd.a(new PhotoCreationAdListener(this));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        interstitialAd.setAdListener(new PhotoCreationAdListener(this));
 
         loadInterstitialAd();
 
         adView = (AdView) findViewById(R.id.ad_view);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setAdListener(new PhotoCreationAdLoadListener(this));
     }
 

@@ -3,15 +3,15 @@ package com.galsania.indianphotosuit;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import c.a.a.d_2;
-import c.a.a.i_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
-import com.galsania.indianphotosuit.gridgallery.GridGallery;
+import com.galsania.indianphotosuit.gridgallery.GalleryGrid;
 
 /**
  * Loads gallery thumbnails for the grid picker, using the picker activity as the loading context.
  */
-class PickerImageLoader implements GridGallery.ImageLoader {
+class PickerImageLoader implements GalleryGrid.ImageLoader {
     final Picker_Image_Activity activity;
 
     PickerImageLoader(Picker_Image_Activity activity2) {
@@ -22,9 +22,9 @@ class PickerImageLoader implements GridGallery.ImageLoader {
     public void loadImage(ImageView imageView, Uri imageUri, int size) {
         // The size argument is never passed on, so every thumbnail request is the same whatever
         // cell size the grid asks for.
-        d_2 request = i_2.a(this.activity).a(imageUri);
-        request.i();
-        request.j();
-        request.a(imageView);
+        DrawableRequestBuilder<Uri> request = Glide.with(this.activity).load(imageUri);
+        request.centerCrop();
+        request.crossFade();
+        request.into(imageView);
     }
 }

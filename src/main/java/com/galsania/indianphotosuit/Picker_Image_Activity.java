@@ -358,15 +358,15 @@ public class Picker_Image_Activity extends AppCompatActivity
     toolbar.setTitle(R.string.app_name);
     ((TextView) toolbar.findViewById(R.id.toolbar_title)).setTypeface(Typeface.createFromAsset(getAssets(), AppConstants.fontFileName));
     setSupportActionBar(toolbar);
-    getSupportActionBar().a((CharSequence) null);
+    getSupportActionBar().setTitle((CharSequence) null);
     ActionBar actionBar = getSupportActionBar();
-    actionBar.d(false);
+    actionBar.setDisplayHomeAsUpEnabled(false);
     if (Build.VERSION.SDK_INT >= 21) {
       actionBar.setElevation(25.0f);
     }
     interstitialAd = new InterstitialAd(this);
     interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
-    interstitialAd.a(new PickerAdListener(this));
+    interstitialAd.setAdListener(new PickerAdListener(this));
     loadAd();
   }
 

@@ -2,9 +2,9 @@ package com.galsania.indianphotosuit;
 
 import android.view.View;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class ShareAdListener extends b_2 {
+class ShareAdListener extends AdListener {
     final Share_Photo_Activity activity;
 
     ShareAdListener(Share_Photo_Activity activity2) {
@@ -12,8 +12,8 @@ class ShareAdListener extends b_2 {
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
     }
 
     @Override

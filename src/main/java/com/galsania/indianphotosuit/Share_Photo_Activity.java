@@ -33,7 +33,7 @@ public class Share_Photo_Activity extends AppCompatActivity
   ImageView settingsButton;
   ImageView whatsAppButton;
 
-  private void shareToWhatsApp(View paramView)
+  void shareToWhatsApp(View paramView)
   {
     // A launch intent exists only when WhatsApp is installed; otherwise a toast is shown instead
     // of sharing.

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Banner ad listener for the start screen; the ad view is only made visible after a load succeeds.
  */
-class StartAdListener extends com.google.android.gms.ads.b_2 {
+class StartAdListener extends com.google.android.gms.ads.AdListener {
 	final Start_Activity activity;
 	StartAdListener(Start_Activity activity) { super(); this.activity = activity; }
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		// A failed load only defers to the base class, so the ad view keeps whatever visibility it
 		// had.
-		super.a(errorCode);
+		super.onAdFailedToLoad(errorCode);
 	}
 
 	// Shows the ad view once the ad has loaded.

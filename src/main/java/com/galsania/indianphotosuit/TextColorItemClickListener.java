@@ -19,12 +19,12 @@ class TextColorItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Resetting the selected background to "0" and clearing the bitmap keeps an earlier
         // background image from covering the colour.
-        activity.selectedBackground = "0";
+        activity.backgroundName = "0";
         // The adapter items are expected to be Integer colours; any other type throws
         // ClassCastException.
         activity.backgroundColor = (Integer) adapter.getItem(position);
-        activity.backgroundView.setImageBitmap(null);
-        activity.backgroundView.setBackgroundColor(activity.backgroundColor);
-        activity.backgroundView.setVisibility(View.VISIBLE);
+        activity.backgroundImage.setImageBitmap(null);
+        activity.backgroundImage.setBackgroundColor(activity.backgroundColor);
+        activity.backgroundImage.setVisibility(View.VISIBLE);
     }
 }

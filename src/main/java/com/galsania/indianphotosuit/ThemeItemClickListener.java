@@ -2,7 +2,7 @@ package com.galsania.indianphotosuit;
 
 import android.view.View;
 
-import c.a.a.i_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Frame list item click: stores the chosen item on the activity and loads its ratioX image into
@@ -22,6 +22,6 @@ class ThemeItemClickListener implements View.OnClickListener {
         // position is fixed at bind time; if the list changes afterwards it can point at another
         // item or throw.
         adapter.activity.selectedSticker = adapter.items.get(position);
-        i_2.a(adapter.activity).a(adapter.activity.selectedSticker.ratioX).a(adapter.activity.collageBgView);
+        Glide.with(adapter.activity).load(adapter.activity.selectedSticker.ratioX).into(adapter.activity.collageBgView);
     }
 }

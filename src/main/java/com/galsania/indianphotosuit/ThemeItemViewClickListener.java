@@ -2,7 +2,7 @@ package com.galsania.indianphotosuit;
 
 import android.view.View;
 
-import c.a.a.i_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Background list item click: stores the chosen item and loads its ratioX image into the photo
@@ -22,6 +22,6 @@ class ThemeItemViewClickListener implements View.OnClickListener {
         // Shares selectedSticker with the frame adapter, so the last tap in either list decides
         // its value.
         adapter.activity.selectedSticker = adapter.items.get(position);
-        i_2.a(adapter.activity).a(adapter.activity.selectedSticker.ratioX).a(adapter.activity.photoView);
+        Glide.with(adapter.activity).load(adapter.activity.selectedSticker.ratioX).into(adapter.activity.photoView);
     }
 }

@@ -2,7 +2,7 @@ package com.galsania.indianphotosuit;
 
 import android.view.View;
 
-import c.a.a.i_2;
+import com.bumptech.glide.Glide;
 
 class ThumbClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ class ThumbClickListener implements View.OnClickListener {
         // The cast assumes every entry in items at this position is an AspectRatio; its ratioX is
         // then used as the sticker resource.
         holder.activity.selectedSticker = (AspectRatio) holder.items.get(position);
-        i_2.a(holder.activity).a(Integer.valueOf(holder.activity.selectedSticker.ratioX));
+        Glide.with(holder.activity).load(Integer.valueOf(holder.activity.selectedSticker.ratioX));
 
         holder.activity.addStickerResource(holder.activity.selectedSticker.ratioX);
 

@@ -34,7 +34,7 @@ class WhatsAppShareClickListener implements View.OnClickListener {
                     // getUriForFile throws IllegalArgumentException.
                     shareIntent.putExtra("android.intent.extra.STREAM",
                             FileProvider.getUriForFile(activity.getApplicationContext(),
-                            "com.example.indianphotosuit.provider", new File(activity.filePath)));
+                            "com.galsania.indianphotosuit.provider", new File(activity.filePath)));
                     shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " " + AppConstants.appUrl);
                     shareIntent.setType("image/jpeg");
                     // No package is set on the intent, so the system picks the receiving app.

@@ -1,0 +1,16 @@
+package com.galsania.indianphotosuit;
+
+import android.view.View;
+
+// SKELETON: to be written for real.
+class RedoClickListener implements View.OnClickListener {
+    final Erase_Background_Activity activity;
+
+    RedoClickListener(Erase_Background_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.galsania.indianphotosuit;
+
+import android.view.View;
+
+// SKELETON: to be written for real.
+class UndoClickListener implements View.OnClickListener {
+    final Erase_Background_Activity activity;
+
+    UndoClickListener(Erase_Background_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}
