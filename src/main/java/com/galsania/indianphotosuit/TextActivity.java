@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 // SKELETON: to be written for real.
 public class TextActivity extends AppCompatActivity {
+    // Done hands the text, drawn on its background, to Edit_Photo_Activity through this field.
+    static Bitmap textBitmap;
     String backgroundName, fontName;
     int backgroundColor, textColor;
     ImageView backgroundImage;
