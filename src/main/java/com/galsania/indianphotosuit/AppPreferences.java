@@ -32,4 +32,8 @@ public class AppPreferences {
         editor.commit();
     }
 
+    /** Whether the rate prompt is still offered; it is until the user rates or declines. */
+    public boolean isRateEnabled() {
+        return this.prefs.getBoolean("pref_app_rate", true);
+    }
 }
