@@ -2,7 +2,7 @@ package com.galsania.indianphotosuit;
 
 import android.view.View;
 
-// SKELETON: to be written for real.
+/** The erase screen's back button: leaves as the system back does. */
 class EraseBackClickListener implements View.OnClickListener {
     final Erase_Background_Activity activity;
 
@@ -12,5 +12,6 @@ class EraseBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        activity.onBackPressed();
     }
 }

@@ -2,7 +2,7 @@ package com.galsania.indianphotosuit;
 
 import android.view.View;
 
-// SKELETON: to be written for real.
+/** Steps the eraser one whole stroke forward. */
 class RedoClickListener implements View.OnClickListener {
     final Erase_Background_Activity activity;
 
@@ -12,5 +12,6 @@ class RedoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        activity.eraserView.redo();
     }
 }
