@@ -1,6 +1,6 @@
 package com.galsania.indianphotosuit.utils;
 
-// SKELETON: to be written for real.
+/** The folder, under external storage, that edited photos are saved in and listed from. */
 public class FolderConstants {
     public static final String PHOTO_FOLDER = "Indian Photo Suit";
 }
