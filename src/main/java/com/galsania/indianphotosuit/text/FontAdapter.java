@@ -1,19 +1,47 @@
 package com.galsania.indianphotosuit.text;
 
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
-// SKELETON: to be written for real.
+import com.galsania.indianphotosuit.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The .ttf files in assets; each item is a file name, shown in its own font.
+ */
 public class FontAdapter extends BaseAdapter {
+    final Context context;
+    final List<String> fonts = new ArrayList<>();
+
+    public FontAdapter(Context context) {
+        this.context = context;
+        try {
+            for (String name : context.getAssets().list("")) {
+                if (name.endsWith(".ttf")) {
+                    fonts.add(name);
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public int getCount() {
-        return 0;
+        return fonts.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return null;
+        return fonts.get(position);
     }
 
     @Override
@@ -23,6 +51,12 @@ public class FontAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return convertView;
+        TextView view = (TextView) convertView;
+        if (view == null) {
+            view = (TextView) LayoutInflater.from(context).inflate(R.layout.text_item, parent, false);
+        }
+        view.setText(fonts.get(position));
+        view.setTypeface(Typeface.createFromAsset(context.getAssets(), fonts.get(position)));
+        return view;
     }
 }
