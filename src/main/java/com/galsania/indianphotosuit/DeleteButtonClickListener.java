@@ -1,8 +1,11 @@
 package com.galsania.indianphotosuit;
 
+import android.app.AlertDialog;
 import android.view.View;
 
-// SKELETON: to be written for real.
+/**
+ * Asks to confirm before the shown image is deleted.
+ */
 class DeleteButtonClickListener implements View.OnClickListener {
     final Full_Screen_Image_Activity activity;
 
@@ -12,5 +15,11 @@ class DeleteButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        new AlertDialog.Builder(activity)
+                .setTitle("Delete")
+                .setMessage("Delete this image?")
+                .setPositiveButton("OK", new DeleteImageClickListener(this))
+                .setNegativeButton("Cancel", new CancelDialogClickListener(this))
+                .show();
     }
 }

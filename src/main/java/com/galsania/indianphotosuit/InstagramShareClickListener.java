@@ -1,16 +1,53 @@
 package com.galsania.indianphotosuit;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
-// SKELETON: to be written for real.
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+/**
+ * Shares the image with Instagram, or shows a toast when it is not installed.
+ */
 class InstagramShareClickListener implements View.OnClickListener {
     final Full_Screen_Image_Activity activity;
 
-    InstagramShareClickListener(Full_Screen_Image_Activity activity) {
-        this.activity = activity;
+    InstagramShareClickListener(Full_Screen_Image_Activity host) {
+        activity = host;
     }
 
-    @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
+        if (activity.getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
+            try {
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.putExtra("android.intent.extra.STREAM",
+                        FileProvider.getUriForFile(activity.getApplicationContext(),
+                        "com.galsania.indianphotosuit.provider", new File(activity.filePath)));
+                shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " " + AppConstants.appUrl);
+                shareIntent.setType("image/jpeg");
+                activity.startActivity(shareIntent);
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
+                return;
+            } catch (StackOverflowError e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+        try {
+            Toast.makeText(activity.getApplicationContext(), "Instagram not installed", 0).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+        } catch (StackOverflowError e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -34,7 +34,25 @@ public class My_Photo_Creation_Activity extends androidx.appcompat.app.AppCompat
     private com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdView adView;
 
+    String selectedPath;
+
+    /**
+     * Keeps the tapped photo's path, then shows the interstitial when it is loaded (its close
+     * opens the photo) or opens the photo at once.
+     */
+    public void openImage(String path) {
+        selectedPath = path;
+        if (interstitialAd.b()) {
+            interstitialAd.d();
+        } else {
+            openNextScreen();
+        }
+    }
+
     final void openNextScreen() {
+        Intent intent = new Intent(this, Full_Screen_Image_Activity.class);
+        intent.putExtra("filepath", selectedPath);
+        startActivity(intent);
     }
 
     final void placeholder() {

@@ -2,7 +2,9 @@ package com.galsania.indianphotosuit;
 
 import android.view.View;
 
-// SKELETON: to be written for real.
+/**
+ * The back button closes the full-screen view as the system back does.
+ */
 class PreviewBackClickListener implements View.OnClickListener {
     final Full_Screen_Image_Activity activity;
 
@@ -12,5 +14,6 @@ class PreviewBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        activity.onBackPressed();
     }
 }

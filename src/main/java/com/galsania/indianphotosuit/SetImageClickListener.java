@@ -1,8 +1,13 @@
 package com.galsania.indianphotosuit;
 
+import android.app.WallpaperManager;
 import android.view.View;
 
-// SKELETON: to be written for real.
+import java.io.IOException;
+
+/**
+ * Sets the shown image as the wallpaper.
+ */
 class SetImageClickListener implements View.OnClickListener {
     final Full_Screen_Image_Activity activity;
 
@@ -12,5 +17,10 @@ class SetImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        try {
+            WallpaperManager.getInstance(activity.getApplicationContext()).setBitmap(activity.b);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.galsania.indianphotosuit;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.net.Uri;
+import androidx.core.content.FileProvider;
 import android.view.View;
 
 import java.io.File;
@@ -22,9 +22,8 @@ class ShareImageClickListener implements View.OnClickListener {
         // Any of the listed failures is only logged, so the tap then does nothing visible.
         try {
             Intent shareIntent = new Intent("android.intent.action.ATTACH_DATA");
-            // A plain file URI is used here, unlike the FileProvider URI the WhatsApp and Facebook
-            // shares use.
-            shareIntent.setDataAndType(Uri.fromFile(new File(activity.filePath)), "image/jpeg");
+            shareIntent.setDataAndType(FileProvider.getUriForFile(activity, "com.galsania.indianphotosuit.provider", new File(activity.filePath)), "image/jpeg");
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.putExtra("mimeType", "image/jpeg");
             activity.startActivity(Intent.createChooser(shareIntent, "Set via"));
         } catch (OutOfMemoryError e) {

@@ -1,25 +1,39 @@
 package com.galsania.indianphotosuit.utils;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.galsania.indianphotosuit.My_Photo_Creation_Activity;
+import com.galsania.indianphotosuit.R;
+
+import java.io.File;
 import java.util.ArrayList;
 
-// SKELETON: to be written for real.
+/**
+ * Grid of the saved photos; a tap hands the photo's path to My_Photo_Creation_Activity.
+ */
 public class MyCreationAdapter extends BaseAdapter {
+    final Context activity;
+    final ArrayList<String> paths;
+
     public MyCreationAdapter(Context activity, ArrayList<String> paths) {
+        this.activity = activity;
+        this.paths = paths;
     }
 
     @Override
     public int getCount() {
-        return 0;
+        return paths.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return null;
+        return paths.get(position);
     }
 
     @Override
@@ -29,6 +43,12 @@ public class MyCreationAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(activity).inflate(R.layout.creation_item, parent, false);
+        }
+        final String path = paths.get(position);
+        Glide.with(activity).load(new File(path)).centerCrop().into((ImageView) convertView.findViewById(R.id.creation_image));
+        convertView.setOnClickListener(v -> ((My_Photo_Creation_Activity) activity).openImage(path));
         return convertView;
     }
 }
