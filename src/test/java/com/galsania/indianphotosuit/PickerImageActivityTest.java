@@ -1,0 +1,201 @@
+package com.galsania.indianphotosuit;
+
+import static android.app.Activity.RESULT_OK;
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.*;
+import android.content.pm.*;
+import android.database.*;
+import android.graphics.*;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.*;
+import android.view.ViewGroup;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.*;
+
+import java.io.*;
+import java.util.*;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PickerImageActivityTest {
+  static final List<File> files = new ArrayList<>();
+  Application app = RuntimeEnvironment.getApplication();
+  ShadowPackageManager pm = shadowOf(app.getPackageManager());
+  ResolveInfo info = new ResolveInfo();
+  Picker_Image_Activity activity;
+  ShadowActivity shadow;
+
+  /** Device images: files[i] has _id i, asked for by Uri id or "_id=?". */
+  public static class Media extends ContentProvider {
+    public Cursor query(Uri uri, String[] cols, String sel, String[] args, String sort) {
+      MatrixCursor c = new MatrixCursor(cols);
+      String id = args != null ? args[0] : uri.getLastPathSegment();
+      for (int i = 0; i < files.size(); i++) {
+        if (!id.matches("\\d+") || id.equals("" + i)) {
+          c.addRow(new Object[]{cols[0].equals("_data") ? files.get(i).getPath() : i});
+        }
+      }
+      return c;
+    }
+
+    public boolean onCreate() { return true; }
+    public String getType(Uri uri) { return null; }
+    public Uri insert(Uri uri, ContentValues v) { return null; }
+    public int delete(Uri uri, String s, String[] a) { return 0; }
+    public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+  }
+
+  /** A device image: a JPEG, red top half over blue, with this EXIF orientation. */
+  static File jpeg(int w, int h, int orientation) throws Exception {
+    File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), files.size() + ".jpg");
+    Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+    bitmap.eraseColor(Color.BLUE);
+    Paint red = new Paint();
+    red.setColor(Color.RED);
+    new Canvas(bitmap).drawRect(0, 0, w, h / 2f, red);
+    try (FileOutputStream out = new FileOutputStream(f)) {
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    ExifInterface exif = new ExifInterface(f.getPath());
+    exif.setAttribute("Orientation", "" + orientation);
+    exif.saveAttributes();
+    files.add(f);
+    return f;
+  }
+
+  @Before
+  public void setUp() {
+    files.clear();
+    Robolectric.setupContentProvider(Media.class, "media");
+    Robolectric.setupContentProvider(Media.class, "downloads");
+    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
+    shadowOf(app).grantPermissions("android.permission.CAMERA");
+    info.activityInfo = new ActivityInfo();
+    info.activityInfo.packageName = info.activityInfo.name = "some.App";
+    pm.addResolveInfoForIntent(new Intent("android.media.action.IMAGE_CAPTURE"), info);
+    pm.addResolveInfoForIntent(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), info);
+  }
+
+  ViewGroup startSheet() {
+    activity = Robolectric.buildActivity(Picker_Image_Activity.class).setup().get();
+    shadow = shadowOf(activity);
+    shadowOf(getMainLooper()).idle();
+    ViewGroup sheet = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.mainsheetcontiner)).getChildAt(0);
+    return (ViewGroup) ((ViewGroup) sheet.getChildAt(1)).getChildAt(0);
+  }
+
+  Intent nextCrop() {
+    shadowOf(getMainLooper()).idle();
+    Intent crop = shadow.getNextStartedActivity();
+    assertEquals(Crop_Image_Activity.class.getName(), crop.getComponent().getClassName());
+    return crop;
+  }
+
+  @Test
+  public void tapOnPhotoShowsItTurnedAnd169GoesToErase() throws Exception {
+    File photo = jpeg(400, 300, 6);
+    files.addAll(Collections.nCopies(30, photo));
+    ViewGroup tiles = startSheet();
+    assertEquals(32, tiles.getChildCount());
+    tiles.getChildAt(2).performClick();
+    Intent crop = nextCrop();
+    assertEquals(photo.getPath(), crop.getStringExtra("path"));
+    Crop_Image_Activity cropper = Robolectric.buildActivity(Crop_Image_Activity.class, crop).setup().get();
+    // Turned 90 degrees clockwise, the red top half is on the right.
+    Bitmap shown = Crop_Image_Activity.cropImageView.getCroppedImage();
+    assertTrue(Color.red(shown.getPixel(180, 160)) > 200 && Color.red(shown.getPixel(60, 160)) < 50);
+    CropImageActivityTest.click(cropper, "16:9");
+    CropImageActivityTest.click(cropper, "Next");
+    assertEquals(Erase_Background_Activity.class.getName(), shadowOf(cropper).getNextStartedActivity().getComponent().getClassName());
+    assertEquals(16f / 9, (float) AspectRatio.sharedBitmap.getWidth() / AspectRatio.sharedBitmap.getHeight(), 0.02f);
+    assertTrue(cropper.isFinishing());
+  }
+
+  @Test
+  public void cameraTileShootsIntoAFileThatIsCropped() {
+    startSheet().getChildAt(0).performClick();
+    var shot = shadow.getNextStartedActivityForResult();
+    assertEquals(1, shot.requestCode);
+    Uri output = shot.intent.getParcelableExtra("output");
+    shadow.receiveResult(shot.intent, RESULT_OK, null);
+    assertEquals(output.getPath(), nextCrop().getStringExtra("path"));
+  }
+
+  @Test
+  public void galleryTilePicksAPhotoToCropOrShowsError() {
+    startSheet().getChildAt(1).performClick();
+    var pick = shadow.getNextStartedActivityForResult();
+    assertEquals(2, pick.requestCode);
+    shadow.receiveResult(pick.intent, RESULT_OK, new Intent().setData(Uri.parse("file:///sd/a.jpg")));
+    assertEquals("/sd/a.jpg", nextCrop().getStringExtra("path"));
+    shadow.receiveResult(pick.intent, RESULT_OK, new Intent());
+    assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void menuSharesTheAppAndOpensStoreLinks() {
+    startSheet();
+    shadow.clickMenuItem(R.id.share_app);
+    assertEquals(AppConstants.shareText + AppConstants.appUrl, shadow.getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+    shadow.clickMenuItem(R.id.moreapp);
+    assertEquals(AppConstants.developerUrl, shadow.getNextStartedActivity().getDataString());
+    shadow.clickMenuItem(R.id.rate_us);
+    assertEquals(AppConstants.appUrl, shadow.getNextStartedActivity().getDataString());
+    shadowOf(app).checkActivities(true);
+    shadow.clickMenuItem(R.id.rate_us);
+    assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
+  }
+
+  String path(String uri) {
+    return Picker_Image_Activity.getPath(app, Uri.parse(uri));
+  }
+
+  @Test
+  public void getPathPerUriKind() {
+    files.add(new File("/sd/a.jpg"));
+    for (String kind : new String[]{"externalstorage", "providers.downloads", "providers.media"}) {
+      info = new ResolveInfo();
+      info.providerInfo = new ProviderInfo();
+      info.providerInfo.authority = "com.android." + kind + ".documents";
+      pm.addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), info);
+    }
+    for (String uri : new String[]{"file:///sd/a.jpg", "content://media/external/images/media/0",
+        "content://com.android.providers.downloads.documents/document/0",
+        "content://com.android.providers.media.documents/document/image%3A0"}) {
+      assertEquals("/sd/a.jpg", path(uri));
+    }
+    assertEquals(Environment.getExternalStorageDirectory() + "/DCIM/b.jpg",
+        path("content://com.android.externalstorage.documents/document/primary%3ADCIM%2Fb.jpg"));
+    assertNull(path("content://com.android.externalstorage.documents/document/1A2B-3C4D%3Ab.jpg"));
+    assertNull(path("android.resource://com.galsania.indianphotosuit/1"));
+  }
+
+  @Test
+  public void exifOrientationPerValue() throws Exception {
+    for (int[] c : new int[][]{{1, 0}, {3, 180}, {6, 90}, {8, 270}}) {
+      File f = jpeg(8, 8, c[0]);
+      assertEquals(c[1], new Picker_Image_Activity().getExifOrientation(app, Uri.fromFile(f), f.getPath()));
+    }
+    assertEquals(0, new Picker_Image_Activity().getExifOrientation(app, Uri.EMPTY, null));
+  }
+
+  @Test
+  public void onActivityResultPerRequestAndResult() {
+    startSheet();
+    activity.onActivityResult(2, 0, new Intent().setData(Uri.parse("file:///sd/a.jpg")));
+    assertNull(shadow.getNextStartedActivity());
+    assertNull(ShadowToast.getLatestToast());
+    activity.onActivityResult(5, RESULT_OK, null);
+    assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
+  }
+}
