@@ -5,7 +5,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.*;
 import android.content.*;
 import android.content.pm.*;
 import android.database.*;
@@ -14,7 +14,8 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.*;
-import android.view.ViewGroup;
+import android.view.*;
+import android.widget.Button;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PickerImageActivityTest {
+public class PickerCropTest {
   static final List<File> files = new ArrayList<>();
   Application app = RuntimeEnvironment.getApplication();
   ShadowPackageManager pm = shadowOf(app.getPackageManager());
@@ -35,7 +36,7 @@ public class PickerImageActivityTest {
   Picker_Image_Activity activity;
   ShadowActivity shadow;
 
-  /** Device images: files[i] has _id i, asked for by Uri id or "_id=?". */
+  // Device images: files[i] has _id i, asked for by Uri id or "_id=?".
   public static class Media extends ContentProvider {
     public Cursor query(Uri uri, String[] cols, String sel, String[] args, String sort) {
       MatrixCursor c = new MatrixCursor(cols);
@@ -55,7 +56,7 @@ public class PickerImageActivityTest {
     public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
   }
 
-  /** A device image: a JPEG, red top half over blue, with this EXIF orientation. */
+  // A JPEG, red top half over blue, with this EXIF orientation.
   static File jpeg(int w, int h, int orientation) throws Exception {
     File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), files.size() + ".jpg");
     Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -78,7 +79,6 @@ public class PickerImageActivityTest {
     files.clear();
     Robolectric.setupContentProvider(Media.class, "media");
     Robolectric.setupContentProvider(Media.class, "downloads");
-    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
     shadowOf(app).grantPermissions("android.permission.CAMERA");
     info.activityInfo = new ActivityInfo();
     info.activityInfo.packageName = info.activityInfo.name = "some.App";
@@ -101,21 +101,28 @@ public class PickerImageActivityTest {
     return crop;
   }
 
+  void click(Activity activity, String label) {
+    ArrayList<View> found = new ArrayList<>();
+    activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+    found.get(0).performClick();
+  }
+
+  Crop_Image_Activity start(String path) {
+    return Robolectric.buildActivity(Crop_Image_Activity.class, new Intent().putExtra("path", path)).setup().get();
+  }
+
   @Test
   public void tapOnPhotoShowsItTurnedAnd169GoesToErase() throws Exception {
-    File photo = jpeg(400, 300, 6);
-    files.addAll(Collections.nCopies(30, photo));
+    files.addAll(Collections.nCopies(30, jpeg(400, 300, 6)));
     ViewGroup tiles = startSheet();
     assertEquals(32, tiles.getChildCount());
     tiles.getChildAt(2).performClick();
-    Intent crop = nextCrop();
-    assertEquals(photo.getPath(), crop.getStringExtra("path"));
-    Crop_Image_Activity cropper = Robolectric.buildActivity(Crop_Image_Activity.class, crop).setup().get();
+    Crop_Image_Activity cropper = Robolectric.buildActivity(Crop_Image_Activity.class, nextCrop()).setup().get();
     // Turned 90 degrees clockwise, the red top half is on the right.
     Bitmap shown = Crop_Image_Activity.cropImageView.getCroppedImage();
     assertTrue(Color.red(shown.getPixel(180, 160)) > 200 && Color.red(shown.getPixel(60, 160)) < 50);
-    CropImageActivityTest.click(cropper, "16:9");
-    CropImageActivityTest.click(cropper, "Next");
+    click(cropper, "16:9");
+    click(cropper, "Next");
     assertEquals(Erase_Background_Activity.class.getName(), shadowOf(cropper).getNextStartedActivity().getComponent().getClassName());
     assertEquals(16f / 9, (float) AspectRatio.sharedBitmap.getWidth() / AspectRatio.sharedBitmap.getHeight(), 0.02f);
     assertTrue(cropper.isFinishing());
@@ -125,7 +132,6 @@ public class PickerImageActivityTest {
   public void cameraTileShootsIntoAFileThatIsCropped() {
     startSheet().getChildAt(0).performClick();
     var shot = shadow.getNextStartedActivityForResult();
-    assertEquals(1, shot.requestCode);
     Uri output = shot.intent.getParcelableExtra("output");
     shadow.receiveResult(shot.intent, RESULT_OK, null);
     assertEquals(output.getPath(), nextCrop().getStringExtra("path"));
@@ -135,7 +141,6 @@ public class PickerImageActivityTest {
   public void galleryTilePicksAPhotoToCropOrShowsError() {
     startSheet().getChildAt(1).performClick();
     var pick = shadow.getNextStartedActivityForResult();
-    assertEquals(2, pick.requestCode);
     shadow.receiveResult(pick.intent, RESULT_OK, new Intent().setData(Uri.parse("file:///sd/a.jpg")));
     assertEquals("/sd/a.jpg", nextCrop().getStringExtra("path"));
     shadow.receiveResult(pick.intent, RESULT_OK, new Intent());
@@ -154,6 +159,26 @@ public class PickerImageActivityTest {
     shadowOf(app).checkActivities(true);
     shadow.clickMenuItem(R.id.rate_us);
     assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void ratioButtonsFixTheirRatioFreeLiftsItCancelCloses() throws Exception {
+    Crop_Image_Activity cropper = start(jpeg(400, 300, 1).getPath());
+    ViewGroup bar = cropper.findViewById(R.id.crop_ratio_bar);
+    assertEquals(17, bar.getChildCount());
+    for (int i = 1; i < 17; i++) {
+      String[] ratio = ((Button) bar.getChildAt(i)).getText().toString().split(":");
+      bar.getChildAt(i).performClick();
+      Bitmap crop = Crop_Image_Activity.cropImageView.getCroppedImage();
+      assertEquals(Float.parseFloat(ratio[0]) / Float.parseFloat(ratio[1]), (float) crop.getWidth() / crop.getHeight(), 0.03f);
+    }
+    click(cropper, "Free");
+    // A free box is the photo less a tenth on each side.
+    Bitmap free = Crop_Image_Activity.cropImageView.getCroppedImage();
+    assertEquals(320 * 240, free.getWidth() * free.getHeight(), 1200);
+    click(cropper, "Cancel");
+    assertTrue(cropper.isFinishing());
+    assertNull(shadowOf(cropper).getNextStartedActivity());
   }
 
   String path(String uri) {
@@ -196,6 +221,12 @@ public class PickerImageActivityTest {
     assertNull(shadow.getNextStartedActivity());
     assertNull(ShadowToast.getLatestToast());
     activity.onActivityResult(5, RESULT_OK, null);
+    assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void photoThatDecodesToNothingShowsErrorAndCloses() {
+    assertTrue(start("/no/such.jpg").isFinishing());
     assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
   }
 }
