@@ -160,8 +160,12 @@ public class EditPhotoActivityTest {
         assertColor(Color.rgb(229, 133, 103), saved.getPixel(w * 3 / 4, h / 2));
         assertColor(Color.rgb(92, 72, 194), saved.getPixel(w / 4, h / 2));
         assertColor(Color.rgb(191, 70, 19), saved.getPixel(w / 2, h / 2));
-        assertEquals(Share_Photo_Activity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Share_Photo_Activity.class.getName(), share.getComponent().getClassName());
+        Share_Photo_Activity shown = Robolectric.buildActivity(Share_Photo_Activity.class, share).setup().get();
+        Bitmap image = ((BitmapDrawable) ((ImageView) shown.findViewById(R.id.iv_image)).getDrawable()).getBitmap();
+        assertSame(ImageSaver.savedBitmap, image);
+        assertEquals(files[0].getPath(), shown.imagePath);
     }
 
     @Test

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.*;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.ImageView;
 import androidx.core.content.FileProvider;
 import com.galsania.indianphotosuit.utils.FolderConstants;
 import java.io.File;
@@ -67,12 +65,6 @@ public class ShareTest {
         ImageSaver.savedPath = file.getPath();
         ImageSaver.savedBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         activity = Robolectric.buildActivity(Share_Photo_Activity.class).setup().get();
-    }
-
-    @Test
-    public void showsSavedImage() {
-        ImageView image = activity.findViewById(R.id.iv_image);
-        assertSame(ImageSaver.savedBitmap, ((BitmapDrawable) image.getDrawable()).getBitmap());
     }
 
     @Test
