@@ -234,7 +234,11 @@ public class Edit_Photo_Activity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((ImageView) holder.itemView).setImageResource(items.get(position).ratioX);
-            holder.itemView.setOnClickListener(new ThemeItemClickListener(this, position));
+            holder.itemView.setOnClickListener(clickListener(position));
+        }
+
+        View.OnClickListener clickListener(int position) {
+            return new ThemeItemClickListener(this, position);
         }
 
         @Override
@@ -249,9 +253,8 @@ public class Edit_Photo_Activity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            super.onBindViewHolder(holder, position);
-            holder.itemView.setOnClickListener(new ThemeItemViewClickListener(this, position));
+        View.OnClickListener clickListener(int position) {
+            return new ThemeItemViewClickListener(this, position);
         }
     }
 
@@ -261,9 +264,8 @@ public class Edit_Photo_Activity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            super.onBindViewHolder(holder, position);
-            holder.itemView.setOnClickListener(new ThumbClickListener(this, position));
+        View.OnClickListener clickListener(int position) {
+            return new ThumbClickListener(this, position);
         }
     }
 }

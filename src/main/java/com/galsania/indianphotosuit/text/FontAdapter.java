@@ -20,6 +20,7 @@ import java.util.List;
 public class FontAdapter extends BaseAdapter {
     final Context context;
     final List<String> fonts = new ArrayList<>();
+    final List<Typeface> typefaces = new ArrayList<>();
 
     public FontAdapter(Context context) {
         this.context = context;
@@ -27,6 +28,7 @@ public class FontAdapter extends BaseAdapter {
             for (String name : context.getAssets().list("")) {
                 if (name.endsWith(".ttf")) {
                     fonts.add(name);
+                    typefaces.add(Typeface.createFromAsset(context.getAssets(), name));
                 }
             }
         } catch (IOException e) {
@@ -56,7 +58,7 @@ public class FontAdapter extends BaseAdapter {
             view = (TextView) LayoutInflater.from(context).inflate(R.layout.text_item, parent, false);
         }
         view.setText(fonts.get(position));
-        view.setTypeface(Typeface.createFromAsset(context.getAssets(), fonts.get(position)));
+        view.setTypeface(typefaces.get(position));
         return view;
     }
 }

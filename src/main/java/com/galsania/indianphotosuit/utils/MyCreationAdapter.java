@@ -1,6 +1,5 @@
 package com.galsania.indianphotosuit.utils;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +17,10 @@ import java.util.ArrayList;
  * Grid of the saved photos; a tap hands the photo's path to My_Photo_Creation_Activity.
  */
 public class MyCreationAdapter extends BaseAdapter {
-    final Context activity;
+    final My_Photo_Creation_Activity activity;
     final ArrayList<String> paths;
 
-    public MyCreationAdapter(Context activity, ArrayList<String> paths) {
+    public MyCreationAdapter(My_Photo_Creation_Activity activity, ArrayList<String> paths) {
         this.activity = activity;
         this.paths = paths;
     }
@@ -48,7 +47,7 @@ public class MyCreationAdapter extends BaseAdapter {
         }
         final String path = paths.get(position);
         Glide.with(activity).load(new File(path)).centerCrop().into((ImageView) convertView.findViewById(R.id.creation_image));
-        convertView.setOnClickListener(v -> ((My_Photo_Creation_Activity) activity).openImage(path));
+        convertView.setOnClickListener(v -> activity.openImage(path));
         return convertView;
     }
 }
