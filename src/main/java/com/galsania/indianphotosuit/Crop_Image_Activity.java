@@ -37,7 +37,8 @@ public class Crop_Image_Activity extends AppCompatActivity {
         }
         cropImageView.setImageBitmap(bitmap);
         int orientation = getIntent().getIntExtra("orientation", 0);
-        if (orientation != 0) {
+        // A recreated crop view turns the new bitmap by its saved rotation itself.
+        if (orientation != 0 && bundle == null) {
             cropImageView.rotateImage(orientation);
         }
         String[] labels = {"Free", "1:1", "1:2", "2:1", "2:3", "3:2", "3:4", "4:3", "3:5", "5:3", "4:5", "5:4",

@@ -17,10 +17,9 @@ class DeleteImageClickListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        // The delete result is ignored, so the toast says "Deleted Successfully.." even when
-        // nothing was removed.
-        new File(host.activity.filePath).delete();
-        Toast.makeText(host.activity.getApplicationContext(), "Deleted Successfully..", 0).show();
+        // The toast tells whether the file was really removed.
+        boolean deleted = new File(host.activity.filePath).delete();
+        Toast.makeText(host.activity.getApplicationContext(), deleted ? "Deleted Successfully.." : "Could not delete the image", 0).show();
         Intent i = new Intent(host.activity, My_Photo_Creation_Activity.class);
         host.activity.startActivity(i);
     }

@@ -30,10 +30,12 @@ class FacebookShareClickListener implements View.OnClickListener {
                         "com.galsania.indianphotosuit.provider", new File(activity.filePath)));
                 shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " " + AppConstants.appUrl);
                 shareIntent.setType("image/jpeg");
+                shareIntent.setPackage("com.facebook.katana");
                 activity.startActivity(shareIntent);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(activity.getApplicationContext(), "Could not share the image", 0).show();
                 return;
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();

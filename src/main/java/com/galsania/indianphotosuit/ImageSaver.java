@@ -23,9 +23,12 @@ class ImageSaver {
         folder.mkdirs();
         File file = new File(folder, "Photo_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("JPEG not written");
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
             return null;
         }
         savedPath = file.getPath();

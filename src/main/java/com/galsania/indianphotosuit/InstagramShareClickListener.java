@@ -27,10 +27,12 @@ class InstagramShareClickListener implements View.OnClickListener {
                         "com.galsania.indianphotosuit.provider", new File(activity.filePath)));
                 shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " " + AppConstants.appUrl);
                 shareIntent.setType("image/jpeg");
+                shareIntent.setPackage("com.instagram.android");
                 activity.startActivity(shareIntent);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(activity.getApplicationContext(), "Could not share the image", 0).show();
                 return;
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();

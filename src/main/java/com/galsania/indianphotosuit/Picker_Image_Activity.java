@@ -28,6 +28,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -113,8 +114,8 @@ public class Picker_Image_Activity extends AppCompatActivity
       try
       {
         // The file is created before the camera launches; if creation fails the camera is never
-        // started and only a toast is shown.
-        localIntent.putExtra("output", Uri.fromFile(createImageFile()));
+        // started and only a toast is shown. The camera app gets it as a writable content Uri.
+        localIntent.putExtra("output", FileProvider.getUriForFile(this, "com.galsania.indianphotosuit.provider", createImageFile()));
         startActivityForResult(localIntent, 1);
       }
       catch (IOException localIOException)
@@ -172,6 +173,8 @@ public class Picker_Image_Activity extends AppCompatActivity
     localImageSheetBuilder.setImageLoader(new PickerImageLoader(this));
     localImageSheetBuilder.setSelectionListener(new PickerSelectionListener(this));
     localImageSheetBuilder.setTitle("Choose an image...");
+    // A sheet shown again after a permission grant replaces the first one.
+    container.removeAllViews();
     container.addView(localImageSheetBuilder.build());
   }
 
@@ -275,13 +278,9 @@ public class Picker_Image_Activity extends AppCompatActivity
       Uri data = null;
       try {
         // Request code 2 is a gallery pick, which must bring its Uri in the result data; code 1 is
-        // the camera, which writes to cameraImageUri.
+        // the camera, which writes to cameraImageUri. A missing Uri shows the error once, below.
         if (i == 2 && intent != null) {
           data = intent.getData();
-          // A missing Uri shows the error here and again below, so the user gets two toasts.
-          if (data == null) {
-            showDefaultError();
-          }
         } else if (i == 1) {
           data = cameraImageUri;
         }
@@ -319,6 +318,7 @@ public class Picker_Image_Activity extends AppCompatActivity
       startActivityForResult(intent, 300);
     } catch (Exception e) {
       e.printStackTrace();
+      showDefaultError();
     }
   }
 
@@ -330,13 +330,17 @@ public class Picker_Image_Activity extends AppCompatActivity
 
   protected void onCreate(Bundle bundle) {
     super.onCreate(bundle);
+    // The camera's file outlives a recreation while the camera app is open.
+    if (bundle != null) {
+      cameraImageUri = bundle.getParcelable("cameraImageUri");
+    }
     setContentView(R.layout.activity_picker_image);
     showImageSheet();
     // Permissions are requested only on API 23 and up, and only when the camera permission is
     // missing; the storage permissions are requested along with it.
     if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
       try {
-        requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+        requestPermissions(new String[]{"android.permission.CAMERA", Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
       } catch (OutOfMemoryError e) {
         e.printStackTrace();
       } catch (ArrayIndexOutOfBoundsException e2) {
@@ -370,6 +374,11 @@ public class Picker_Image_Activity extends AppCompatActivity
     loadAd();
   }
 
+
+  protected void onSaveInstanceState(Bundle bundle) {
+    super.onSaveInstanceState(bundle);
+    bundle.putParcelable("cameraImageUri", cameraImageUri);
+  }
 
   public boolean onCreateOptionsMenu(Menu menu) {
     getMenuInflater().inflate(R.menu.menu_main, menu);
@@ -424,10 +433,10 @@ public class Picker_Image_Activity extends AppCompatActivity
   @TargetApi(value=23)
   public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
     try {
-      // Only request code 0 redisplays the sheet, and only when exactly one permission was
-      // granted; the code 101 sent from onCreate goes to super.
-      if (i == 0) {
-        if (iArr.length != 1 || iArr[0] != 0) {
+      // The code 101 sent from onCreate redisplays the sheet once the image read permission
+      // (the second one asked) is granted.
+      if (i == 101) {
+        if (iArr.length < 2 || iArr[1] != 0) {
           Toast.makeText(this, "Sheet is useless without access to external storage :/", 0).show();
         } else {
           showImageSheet();

@@ -1,7 +1,9 @@
 package com.galsania.indianphotosuit;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -18,17 +20,20 @@ class ShareChooserClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             Intent intent = new Intent("android.intent.action.ATTACH_DATA");
-            intent.setType("image/*");
             // The file goes out through the FileProvider authority, which must match the provider
-            // that the manifest declares for the content URI.
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.activity.getApplicationContext(), "com.galsania.indianphotosuit.provider", new File(this.activity.imagePath)));
+            // that the manifest declares for the content URI; the target app reads it as the data.
+            Uri uri = FileProvider.getUriForFile(this.activity.getApplicationContext(), "com.galsania.indianphotosuit.provider", new File(this.activity.imagePath));
+            intent.setDataAndType(uri, "image/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.putExtra("android.intent.extra.STREAM", uri);
             intent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " " + AppConstants.appUrl);
             intent.putExtra("mimeType", "image/jpeg");
-            // Any failure, such as the path being outside the provider's roots, is only logged and
-            // shows nothing to the user.
+            // Any failure, such as the path being outside the provider's roots, is logged and
+            // shown as a toast.
             this.activity.startActivity(Intent.createChooser(intent, "Set as:"));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.activity.getApplicationContext(), "Could not share the image", 0).show();
         }
     }
 }

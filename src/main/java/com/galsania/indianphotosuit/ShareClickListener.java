@@ -2,6 +2,7 @@ package com.galsania.indianphotosuit;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -27,6 +28,7 @@ class ShareClickListener implements View.OnClickListener {
             activity.startActivity(Intent.createChooser(intent, "Share via"));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), "Could not share the image", 0).show();
         }
     }
 }

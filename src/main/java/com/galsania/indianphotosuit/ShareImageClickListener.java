@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import androidx.core.content.FileProvider;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -19,7 +20,7 @@ class ShareImageClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Any of the listed failures is only logged, so the tap then does nothing visible.
+        // The listed failures are logged; a file the provider cannot map also shows a toast.
         try {
             Intent shareIntent = new Intent("android.intent.action.ATTACH_DATA");
             shareIntent.setDataAndType(FileProvider.getUriForFile(activity, "com.galsania.indianphotosuit.provider", new File(activity.filePath)), "image/jpeg");
@@ -40,6 +41,7 @@ class ShareImageClickListener implements View.OnClickListener {
             e6.printStackTrace();
         } catch (IllegalArgumentException e7) {
             e7.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), "Could not share the image", 0).show();
         }
     }
 }

@@ -48,12 +48,14 @@ public class Share_Photo_Activity extends AppCompatActivity
         intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.galsania.indianphotosuit.provider", new File(imagePath)));
         intent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " " + AppConstants.appUrl);
         intent.setType("image/jpeg");
+        intent.setPackage("com.whatsapp");
         startActivity(intent);
         return;
       }
       catch (Exception e)
       {
         e.printStackTrace();
+        Toast.makeText(getApplicationContext(), "Could not share the image", 0).show();
         return;
       }
       catch (OutOfMemoryError e)
@@ -102,6 +104,7 @@ public class Share_Photo_Activity extends AppCompatActivity
         intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.galsania.indianphotosuit.provider", new File(imagePath)));
         intent.putExtra("android.intent.extra.TEXT", AppConstants.shareText+" "+AppConstants.appUrl);
         intent.setType("image/jpeg");
+        intent.setPackage("com.facebook.katana");
         startActivity(intent);
 
         return;
@@ -109,6 +112,7 @@ public class Share_Photo_Activity extends AppCompatActivity
       catch (Exception e)
       {
         e.printStackTrace();
+        Toast.makeText(getApplicationContext(), "Could not share the image", 0).show();
         return;
       }
       catch (OutOfMemoryError e)
@@ -157,12 +161,14 @@ public class Share_Photo_Activity extends AppCompatActivity
         intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.galsania.indianphotosuit.provider", new File(imagePath)));
         intent.putExtra("android.intent.extra.TEXT", AppConstants.shareText+" "+AppConstants.appUrl);
         intent.setType("image/jpeg");
+        intent.setPackage("com.instagram.android");
         startActivity(intent);
         return;
       }
       catch (Exception e)
       {
         e.printStackTrace();
+        Toast.makeText(getApplicationContext(), "Could not share the image", 0).show();
         return;
       }
       catch (OutOfMemoryError e)

@@ -37,10 +37,12 @@ class WhatsAppShareClickListener implements View.OnClickListener {
                             "com.galsania.indianphotosuit.provider", new File(activity.filePath)));
                     shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " " + AppConstants.appUrl);
                     shareIntent.setType("image/jpeg");
-                    // No package is set on the intent, so the system picks the receiving app.
+                    // The package sends the image straight to WhatsApp.
+                    shareIntent.setPackage("com.whatsapp");
                     activity.startActivity(shareIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity.getApplicationContext(), "Could not share the image", 0).show();
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                 } catch (StackOverflowError e) {

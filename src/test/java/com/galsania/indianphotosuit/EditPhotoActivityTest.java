@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +37,7 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EditPhotoActivityTest {
+    ActivityController<Edit_Photo_Activity> controller;
     Edit_Photo_Activity activity;
 
     @Before
@@ -47,7 +50,8 @@ public class EditPhotoActivityTest {
             }
         }
         Erase_Background_Activity.savedBitmap = erased;
-        activity = Robolectric.buildActivity(Edit_Photo_Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Edit_Photo_Activity.class).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -110,7 +114,7 @@ public class EditPhotoActivityTest {
     }
 
     @Test
-    public void stickerShowsBorderUntilPhotoAreaTapAndMovesWithDrag() {
+    public void stickerShowsBorderUntilPhotoAreaTapMovesWithDragAndStaysWhenTurned() {
         activity.findViewById(R.id.edit_sticker_button).performClick();
         tapItem(activity.stickerRecycler, 0);
         ImageView sticker = lastSticker();
@@ -123,6 +127,10 @@ public class EditPhotoActivityTest {
         assertEquals(y + 30, sticker.getY(), 0.5);
         activity.editArea.performClick();
         assertNull(sticker.getBackground());
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        activity = controller.get();
+        assertSame(sticker, lastSticker());
     }
 
     @Test

@@ -18,12 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EraseBackgroundTest {
     static final int RED = Color.RED, BLUE = Color.BLUE;
+    ActivityController<Erase_Background_Activity> controller;
     Erase_Background_Activity activity;
     EraserView view;
     Bitmap source;
@@ -42,7 +45,8 @@ public class EraseBackgroundTest {
         Erase_Background_Activity.autoEraseMode = false;
         Erase_Background_Activity.savedBitmap = null;
         AspectRatio.sharedBitmap = source = bitmap;
-        activity = Robolectric.buildActivity(Erase_Background_Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Erase_Background_Activity.class).setup();
+        activity = controller.get();
         view = activity.eraserView;
     }
 
@@ -131,11 +135,14 @@ public class EraseBackgroundTest {
     }
 
     @Test
-    public void autoEraseClearsTouchedColourAndNoOther() {
+    public void autoEraseClearsTouchedColourAndNoOtherAndKeepsItWhenTurned() {
         open(bands(200, RED, BLUE));
         click(R.id.auto_erase);
         tap(50, 100);
         assertTrue(view.getBitmap2().sameAs(bands(100, BLUE)));
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertTrue(controller.get().eraserView.getBitmap2().sameAs(bands(100, BLUE)));
     }
 
     @Test

@@ -22,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import androidx.core.content.FileProvider;
 
 import java.io.*;
 import java.util.*;
@@ -33,6 +36,7 @@ public class PickerCropTest {
   Application app = RuntimeEnvironment.getApplication();
   ShadowPackageManager pm = shadowOf(app.getPackageManager());
   ResolveInfo info = new ResolveInfo();
+  ActivityController<Picker_Image_Activity> controller;
   Picker_Image_Activity activity;
   ShadowActivity shadow;
 
@@ -77,6 +81,8 @@ public class PickerCropTest {
   @Before
   public void setUp() {
     files.clear();
+    // FileProvider caches the first test's external folder.
+    ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     Robolectric.setupContentProvider(Media.class, "media");
     Robolectric.setupContentProvider(Media.class, "downloads");
     shadowOf(app).grantPermissions("android.permission.CAMERA");
@@ -87,11 +93,17 @@ public class PickerCropTest {
   }
 
   ViewGroup startSheet() {
-    activity = Robolectric.buildActivity(Picker_Image_Activity.class).setup().get();
+    controller = Robolectric.buildActivity(Picker_Image_Activity.class).setup();
+    return tiles();
+  }
+
+  ViewGroup tiles() {
+    activity = controller.get();
     shadow = shadowOf(activity);
     shadowOf(getMainLooper()).idle();
-    ViewGroup sheet = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.mainsheetcontiner)).getChildAt(0);
-    return (ViewGroup) ((ViewGroup) sheet.getChildAt(1)).getChildAt(0);
+    ViewGroup container = activity.findViewById(R.id.mainsheetcontiner);
+    assertEquals(1, container.getChildCount());
+    return (ViewGroup) ((ViewGroup) ((ViewGroup) container.getChildAt(0)).getChildAt(1)).getChildAt(0);
   }
 
   Intent nextCrop() {
@@ -117,10 +129,13 @@ public class PickerCropTest {
     ViewGroup tiles = startSheet();
     assertEquals(32, tiles.getChildCount());
     tiles.getChildAt(2).performClick();
-    Crop_Image_Activity cropper = Robolectric.buildActivity(Crop_Image_Activity.class, nextCrop()).setup().get();
-    // Turned 90 degrees clockwise, the red top half is on the right.
-    Bitmap shown = Crop_Image_Activity.cropImageView.getCroppedImage();
-    assertTrue(Color.red(shown.getPixel(180, 160)) > 200 && Color.red(shown.getPixel(60, 160)) < 50);
+    var crop = Robolectric.buildActivity(Crop_Image_Activity.class, nextCrop()).setup();
+    // Turned 90 degrees clockwise, the red top half is on the right, and stays there once recreated.
+    for (int i = 0; i < 2; i++, crop.recreate()) {
+      Bitmap shown = Crop_Image_Activity.cropImageView.getCroppedImage();
+      assertTrue(Color.red(shown.getPixel(180, 160)) > 200 && Color.red(shown.getPixel(60, 160)) < 50);
+    }
+    Crop_Image_Activity cropper = crop.get();
     click(cropper, "16:9");
     click(cropper, "Next");
     assertEquals(Erase_Background_Activity.class.getName(), shadowOf(cropper).getNextStartedActivity().getComponent().getClassName());
@@ -129,12 +144,29 @@ public class PickerCropTest {
   }
 
   @Test
-  public void cameraTileShootsIntoAFileThatIsCropped() {
+  public void cameraTileShootsIntoAFileThatIsCroppedAfterRecreation() {
+    // As on a device, Pictures lies inside external storage.
+    ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
     startSheet().getChildAt(0).performClick();
-    var shot = shadow.getNextStartedActivityForResult();
-    Uri output = shot.intent.getParcelableExtra("output");
-    shadow.receiveResult(shot.intent, RESULT_OK, null);
-    assertEquals(output.getPath(), nextCrop().getStringExtra("path"));
+    Uri output = shadow.getNextStartedActivityForResult().intent.getParcelableExtra("output");
+    assertEquals("content", output.getScheme());
+    controller.recreate();
+    tiles();
+    activity.onActivityResult(1, RESULT_OK, null);
+    assertEquals(output, ShareTest.contentUri(new File(nextCrop().getStringExtra("path"))));
+  }
+
+  @Test
+  public void storageGrantRedrawsSheetDenialToasts() throws Exception {
+    shadowOf(app).denyPermissions("android.permission.CAMERA");
+    assertEquals(2, startSheet().getChildCount());
+    var asked = shadow.getLastRequestedPermission();
+    assertEquals(101, asked.requestCode);
+    jpeg(8, 8, 1);
+    activity.onRequestPermissionsResult(101, asked.requestedPermissions, new int[]{0, -1, -1});
+    assertEquals("Sheet is useless without access to external storage :/", ShadowToast.getTextOfLatestToast());
+    activity.onRequestPermissionsResult(101, asked.requestedPermissions, new int[]{0, 0, 0});
+    assertEquals(3, tiles().getChildCount());
   }
 
   @Test

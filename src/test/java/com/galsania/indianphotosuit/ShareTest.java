@@ -50,6 +50,7 @@ public class ShareTest {
             activity.findViewById(ids[i]).performClick();
             Intent sent = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, sent.getAction());
+            assertEquals(apps[2 * i], sent.getPackage());
             assertEquals(contentUri(f), sent.getParcelableExtra(Intent.EXTRA_STREAM));
         }
     }
@@ -77,7 +78,10 @@ public class ShareTest {
         Intent send = chosen(activity, R.id.btnshare);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(contentUri(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertEquals(Intent.ACTION_ATTACH_DATA, chosen(activity, R.id.btnset).getAction());
+        Intent set = chosen(activity, R.id.btnset);
+        assertEquals(Intent.ACTION_ATTACH_DATA, set.getAction());
+        assertEquals(contentUri(file), set.getData());
+        assertTrue((set.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
