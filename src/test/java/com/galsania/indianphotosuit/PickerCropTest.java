@@ -23,8 +23,6 @@ import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
-import androidx.core.content.FileProvider;
 
 import java.io.*;
 import java.util.*;
@@ -81,8 +79,7 @@ public class PickerCropTest {
   @Before
   public void setUp() {
     files.clear();
-    // FileProvider caches the first test's external folder.
-    ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    ShareTest.forgetProviderRoots();
     Robolectric.setupContentProvider(Media.class, "media");
     Robolectric.setupContentProvider(Media.class, "downloads");
     shadowOf(app).grantPermissions("android.permission.CAMERA");

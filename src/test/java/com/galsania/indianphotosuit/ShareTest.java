@@ -24,9 +24,13 @@ public class ShareTest {
     Share_Photo_Activity activity;
     File file;
 
-    static File photo(String name, int bytes) throws Exception {
-        // FileProvider caches the first test's external folder.
+    /** FileProvider caches the first test's external folder. */
+    static void forgetProviderRoots() {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    static File photo(String name, int bytes) throws Exception {
+        forgetProviderRoots();
         File dir = new File(Environment.getExternalStorageDirectory(), FolderConstants.PHOTO_FOLDER);
         dir.mkdirs();
         return Files.write(new File(dir, name).toPath(), new byte[bytes]).toFile();
