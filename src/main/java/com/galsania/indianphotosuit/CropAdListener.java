@@ -3,7 +3,7 @@ package com.galsania.indianphotosuit;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * When the a() callback fires, the crop flow carries on.
+ * When the onAdClosed() callback fires, the crop flow carries on.
  */
 class CropAdListener extends AdListener {
     final Crop_Image_Activity activity;
@@ -12,7 +12,7 @@ class CropAdListener extends AdListener {
         activity = host;
     }
 
-    public void a() {
+    public void onAdClosed() {
         activity.continueAfterAd();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Makes the crop screen's banner visible once the d() callback fires.
+ * Makes the crop screen's banner visible once the onAdLoaded() callback fires.
  */
 class CropAdLoadListener extends AdListener {
     final Crop_Image_Activity activity;
@@ -20,8 +20,8 @@ class CropAdLoadListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         activity.adView.setVisibility(View.VISIBLE);
     }
 }

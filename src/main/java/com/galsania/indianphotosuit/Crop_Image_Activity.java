@@ -69,8 +69,8 @@ public class Crop_Image_Activity extends AppCompatActivity {
     }
 
     final void finishCrop() {
-        if (interstitialAd.b()) {
-            interstitialAd.d();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             continueAfterAd();
         }

@@ -8,7 +8,7 @@ class EditAdClosedListener extends AdListener {
     EditAdClosedListener(Edit_Photo_Activity activity2) { this.activity = activity2; }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Saving and sharing begin only once the ad has closed.
         this.activity.saveAndShare();
     }

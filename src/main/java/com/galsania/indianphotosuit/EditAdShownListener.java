@@ -15,8 +15,8 @@ class EditAdShownListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // The banner stays hidden until an ad has loaded, and becomes visible only in this
         // callback.
         this.activity.bannerAd.setVisibility(View.VISIBLE);

@@ -91,11 +91,11 @@ public class Edit_Photo_Activity extends AppCompatActivity {
 
     /** Shows the interstitial when it is loaded, its listener going on; else goes on at once. */
     private boolean showInterstitial(AdListener next) {
-        if (!interstitialAd.b()) {
+        if (!interstitialAd.isLoaded()) {
             return false;
         }
         interstitialAd.setAdListener(next);
-        interstitialAd.d();
+        interstitialAd.show();
         return true;
     }
 

@@ -18,9 +18,9 @@ class EraseAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // The ad view is shown only in this callback, not when the listener is created.
-        super.d();
+        super.onAdLoaded();
         activity.adView.setVisibility(View.VISIBLE);
     }
 

@@ -3,7 +3,7 @@ package com.galsania.indianphotosuit;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * When the ad listener's a() callback fires, this moves on to the next screen.
+ * When the ad listener's onAdClosed() callback fires, this moves on to the next screen.
  */
 class EraseAdListener2 extends AdListener {
     final Erase_Background_Activity activity;
@@ -13,7 +13,7 @@ class EraseAdListener2 extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.launchNextActivity();
     }
 }

@@ -87,7 +87,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
     private void loadInterstitialAd() {
         // Requests a new interstitial only when none is loading or loaded, so repeated calls do
         // not stack requests.
-        if (!interstitialAd.c() && !interstitialAd.b()) {
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest request = new AdRequest.Builder().build();
             interstitialAd.loadAd(request);
         }
@@ -108,8 +108,8 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
 
     /** Shows the interstitial if it is loaded, otherwise continues straight away. */
     final void showInterstitialOrNext() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.d();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             launchNextActivity();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Shows the banner only once the d() callback has fired.
+ * Shows the banner only once the onAdLoaded() callback has fired.
  */
 class FullScreenAdListener extends AdListener {
     final Full_Screen_Image_Activity activity;
@@ -20,8 +20,8 @@ class FullScreenAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         activity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -42,8 +42,8 @@ public class My_Photo_Creation_Activity extends androidx.appcompat.app.AppCompat
      */
     public void openImage(String path) {
         selectedPath = path;
-        if (interstitialAd.b()) {
-            interstitialAd.d();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             openNextScreen();
         }
@@ -107,7 +107,7 @@ public class My_Photo_Creation_Activity extends androidx.appcompat.app.AppCompat
     private void loadInterstitialAd() {
         // A new request is made only when the ad is neither loaded nor loading, which avoids
         // duplicate requests.
-        if (!interstitialAd.c() && !interstitialAd.b()) {
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }

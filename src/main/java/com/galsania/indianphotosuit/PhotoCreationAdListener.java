@@ -3,7 +3,7 @@ package com.galsania.indianphotosuit;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * When the a() callback fires, this moves on to the next screen.
+ * When the onAdClosed() callback fires, this moves on to the next screen.
  */
 class PhotoCreationAdListener extends AdListener {
     final My_Photo_Creation_Activity activity;
@@ -12,7 +12,7 @@ class PhotoCreationAdListener extends AdListener {
         activity = host;
     }
 
-    public void a() {
+    public void onAdClosed() {
         activity.openNextScreen();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Reveals the banner only when the d() callback fires.
+ * Reveals the banner only when the onAdLoaded() callback fires.
  */
 class PhotoCreationAdLoadListener extends AdListener {
     final My_Photo_Creation_Activity activity;
@@ -20,8 +20,8 @@ class PhotoCreationAdLoadListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         activity.adView.setVisibility(View.VISIBLE);
     }
 }

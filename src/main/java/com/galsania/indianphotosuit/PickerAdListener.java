@@ -3,7 +3,7 @@ package com.galsania.indianphotosuit;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * When the a() callback fires, cropping of the picked image starts.
+ * When the onAdClosed() callback fires, cropping of the picked image starts.
  */
 class PickerAdListener extends AdListener {
     final Picker_Image_Activity activity;
@@ -12,7 +12,7 @@ class PickerAdListener extends AdListener {
         activity = host;
     }
 
-    public void a() {
+    public void onAdClosed() {
         activity.cropImage();
     }
 }

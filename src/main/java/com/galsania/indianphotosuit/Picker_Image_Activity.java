@@ -59,7 +59,7 @@ public class Picker_Image_Activity extends AppCompatActivity
   {
     // Loads only when no ad is already loading or loaded, so repeated calls do not start a second
     // request.
-    if (!interstitialAd.c() && !interstitialAd.b())
+    if (!interstitialAd.isLoading() && !interstitialAd.isLoaded())
     {
       AdRequest localAd = new AdRequest.Builder().build();
       interstitialAd.loadAd(localAd);
@@ -72,9 +72,9 @@ public class Picker_Image_Activity extends AppCompatActivity
    */
   private void showAdOrCrop()
   {
-    if ((interstitialAd != null) && (interstitialAd.b()))
+    if ((interstitialAd != null) && (interstitialAd.isLoaded()))
     {
-      interstitialAd.d();
+      interstitialAd.show();
     }
     else
     {

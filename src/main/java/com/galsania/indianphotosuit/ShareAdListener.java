@@ -17,8 +17,8 @@ class ShareAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // The banner stays hidden until an ad has loaded, and becomes visible only in this
         // callback.
         this.activity.adView.setVisibility(View.VISIBLE);

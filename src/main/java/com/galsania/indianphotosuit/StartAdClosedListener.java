@@ -8,7 +8,7 @@ class StartAdClosedListener extends com.google.android.gms.ads.AdListener {
 	StartAdClosedListener(Start_Activity activity) { super(); this.activity = activity; }
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		activity.launchNextActivity();
 	}
 }

@@ -18,8 +18,8 @@ class StartAdListener extends com.google.android.gms.ads.AdListener {
 
 	// Shows the ad view once the ad has loaded.
 	@Override
-	public void d() {
-		super.d();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		activity.adView.setVisibility(View.VISIBLE);
 	}
 }

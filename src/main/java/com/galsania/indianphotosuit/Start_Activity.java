@@ -47,7 +47,7 @@ public class Start_Activity extends AppCompatActivity {
 
     private void loadInterstitialAd() {
         // A new request is made only when the ad is neither loaded nor loading.
-        if (!interstitialAd.c() && !interstitialAd.b()) {
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
@@ -76,8 +76,8 @@ public class Start_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The ad's closed callback (StartAdClosedListener) goes on to the picker.
-                if (interstitialAd.b()) {
-                    interstitialAd.d();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     launchNextActivity();
                 }

@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
     /** The ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
     /** The ad failed to load. */
@@ -11,6 +11,6 @@ public abstract class AdListener {
     }
 
     /** The ad has loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 }
