@@ -418,7 +418,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
         // the listener.
         this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
-        this.interstitialAd.setAdListener(new EraseAdListener2(this));
+        this.interstitialAd.setAdListener(new EraseAdClosedListener(this));
         loadInterstitialAd();
         this.adView = (AdView) findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -5,10 +5,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * When the ad listener's onAdClosed() callback fires, this moves on to the next screen.
  */
-class EraseAdListener2 extends AdListener {
+class EraseAdClosedListener extends AdListener {
     final Erase_Background_Activity activity;
 
-    EraseAdListener2(Erase_Background_Activity host) {
+    EraseAdClosedListener(Erase_Background_Activity host) {
         activity = host;
     }
 
