@@ -18,7 +18,7 @@ class CaptureBitmapRunnable implements Runnable {
     public void run() {
 
         // save bitmap
-        Erase_Background_Activity.savedBitmap = activity.eraserView.getBitmap2();
+        Erase_Background_Activity.savedBitmap = activity.eraserView.getTrimmedBitmap();
         // fall back to the drawing cache of the paint layout
         if (Erase_Background_Activity.savedBitmap == null) {
             try {

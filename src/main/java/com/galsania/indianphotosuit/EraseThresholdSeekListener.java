@@ -14,7 +14,7 @@ class EraseThresholdSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         activity.selectedTool = progress;
-        activity.eraserView.sethresoldSize(activity.selectedTool);
+        activity.eraserView.setThresholdSize(activity.selectedTool);
         System.out.println(".....333......." + progress);
     }
 

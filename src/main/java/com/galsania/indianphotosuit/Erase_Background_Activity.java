@@ -246,7 +246,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
                 eraseMode = true;
                 autoEraseMode = false;
                 // The eraser view is told the new mode before the two calls that follow.
-                this.eraserView.setbooleanflag_erase(eraseMode);
+                this.eraserView.setEraseMode(eraseMode);
                 this.thresholdLayout.setVisibility(View.INVISIBLE);
                 this.eraserView.clearTouch();
                 this.eraserView.refresh();
@@ -374,7 +374,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
         this.thresholdSeekBar.setOnSeekBarChangeListener(new EraseThresholdSeekListener(this));
         // Highlights the tile matching the eraser view's current mode: 1 zoom, 2 erase, 3 auto
         // erase; other values change nothing.
-        switch (this.eraserView.i()) {
+        switch (this.eraserView.getMode()) {
             case 1:
                 if (this.toolLayout != null) {
                     try {
@@ -444,9 +444,9 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
     ProgressDialog progressDialog;
     public  void saveImage(View v){
         // If the eraser view reports pending state it is flushed before the capture.
-        if (this.eraserView.o()) {
+        if (this.eraserView.hasOpenStroke()) {
             try {
-                this.eraserView.j();
+                this.eraserView.closeStroke();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException e) {

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 
 /**
  * The erase screen's canvas: a mutable copy of the cropped bitmap, shown through matrix. A touch
- * acts by mode (i()): 1 moves and pinch-scales the image, 2 erases a round brush along the finger's
- * path at the offset distance above it, 3 clears the connected pixels near the touched pixel's
- * colour. Each stroke is kept, so undo() and redo() step whole strokes.
+ * acts by mode (getMode()): 1 moves and pinch-scales the image, 2 erases a round brush along the
+ * finger's path at the offset distance above it, 3 clears the connected pixels near the touched
+ * pixel's colour. Each stroke is kept, so undo() and redo() step whole strokes.
  */
 class EraserView extends View {
     float targetX, targetY, currentX, currentY, currentScale, targetScale, scaleStep, pivotX, pivotY;
@@ -164,7 +164,7 @@ class EraserView extends View {
         } else if (action == MotionEvent.ACTION_MOVE && stroke != null) {
             addPoint(x, y);
         } else if (!touching) {
-            j();
+            closeStroke();
         }
     }
 
@@ -260,7 +260,7 @@ class EraserView extends View {
         return true;
     }
 
-    int i() {
+    int getMode() {
         return mode;
     }
 
@@ -274,13 +274,13 @@ class EraserView extends View {
         }
     }
 
-    void setbooleanflag_erase(boolean erase) {
+    void setEraseMode(boolean erase) {
         mode = erase ? 2 : 1;
     }
 
     /** Ends the touch: closes an open stroke and hides the brush. */
     void clearTouch() {
-        j();
+        closeStroke();
         touching = false;
     }
 
@@ -299,15 +299,15 @@ class EraserView extends View {
     }
 
     /** The largest difference in any one channel (0-255) that auto erase still clears. */
-    void sethresoldSize(int size) {
+    void setThresholdSize(int size) {
         threshold = size;
     }
 
-    boolean o() {
+    boolean hasOpenStroke() {
         return stroke != null;
     }
 
-    void j() {
+    void closeStroke() {
         if (stroke != null) {
             strokes.add(stroke);
             undone.clear();
@@ -338,7 +338,7 @@ class EraserView extends View {
     }
 
     /** The result cut to the bounds of its visible pixels, or null when none is left. */
-    Bitmap getBitmap2() {
+    Bitmap getTrimmedBitmap() {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int[] pixels = new int[w * h];

@@ -99,7 +99,7 @@ public class EraseBackgroundTest {
         assertEquals(Math.min(view.getWidth(), view.getHeight()), shown.width(), 0.01);
         assertEquals(view.getWidth() / 2f, shown.centerX(), 0.01);
         assertEquals(view.getHeight() / 2f, shown.centerY(), 0.01);
-        assertTrue(view.getBitmap2().sameAs(source));
+        assertTrue(view.getTrimmedBitmap().sameAs(source));
         assertEquals(0xFF31518F, ((ColorDrawable) activity.findViewById(R.id.l_zoom).getBackground()).getColor());
     }
 
@@ -113,7 +113,7 @@ public class EraseBackgroundTest {
         touch(MotionEvent.ACTION_MOVE, 100, 100, 150);
         touch(MotionEvent.ACTION_MOVE, 160, 100, 150);
         touch(MotionEvent.ACTION_UP, 160, 100, 150);
-        Bitmap erased = view.getBitmap2();
+        Bitmap erased = view.getTrimmedBitmap();
         int[] before = new int[200 * 200], after = new int[200 * 200];
         source.getPixels(before, 0, 200, 0, 0, 200, 200);
         erased.getPixels(after, 0, 200, 0, 0, 200, 200);
@@ -129,9 +129,9 @@ public class EraseBackgroundTest {
             }
         }
         click(R.id.undo);
-        assertTrue(view.getBitmap2().sameAs(source));
+        assertTrue(view.getTrimmedBitmap().sameAs(source));
         click(R.id.redo);
-        assertTrue(view.getBitmap2().sameAs(erased));
+        assertTrue(view.getTrimmedBitmap().sameAs(erased));
     }
 
     @Test
@@ -139,10 +139,10 @@ public class EraseBackgroundTest {
         open(bands(200, RED, BLUE));
         click(R.id.auto_erase);
         tap(50, 100);
-        assertTrue(view.getBitmap2().sameAs(bands(100, BLUE)));
+        assertTrue(view.getTrimmedBitmap().sameAs(bands(100, BLUE)));
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange();
-        assertTrue(controller.get().eraserView.getBitmap2().sameAs(bands(100, BLUE)));
+        assertTrue(controller.get().eraserView.getTrimmedBitmap().sameAs(bands(100, BLUE)));
     }
 
     @Test
@@ -154,27 +154,27 @@ public class EraseBackgroundTest {
         click(R.id.auto_erase);
         ((SeekBar) activity.findViewById(R.id.seek_thresold)).setProgress(30);
         tap(10, 10);
-        assertTrue(view.getBitmap2().sameAs(bands(100, past, seed)));
+        assertTrue(view.getTrimmedBitmap().sameAs(bands(100, past, seed)));
     }
 
     @Test
     public void undoAndRedoDoNothingPastTheirEnds() {
         open(bands(200, RED, BLUE));
         click(R.id.undo);
-        assertTrue(view.getBitmap2().sameAs(source));
+        assertTrue(view.getTrimmedBitmap().sameAs(source));
         click(R.id.auto_erase);
         tap(50, 100);
         tap(150, 100);
-        assertNull(view.getBitmap2());
+        assertNull(view.getTrimmedBitmap());
         click(R.id.undo);
         click(R.id.undo);
         click(R.id.undo);
-        assertTrue(view.getBitmap2().sameAs(source));
+        assertTrue(view.getTrimmedBitmap().sameAs(source));
         click(R.id.redo);
-        assertTrue(view.getBitmap2().sameAs(bands(100, BLUE)));
+        assertTrue(view.getTrimmedBitmap().sameAs(bands(100, BLUE)));
         click(R.id.redo);
         click(R.id.redo);
-        assertNull(view.getBitmap2());
+        assertNull(view.getTrimmedBitmap());
     }
 
     @Test
