@@ -13,10 +13,10 @@ class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        // The progress is stored in previewWidth and used directly as the brush size, so a
-        // progress of 0 gives a brush size of 0.
-        activity.previewWidth = progress;
-        activity.eraserView.setBrushSize(activity.previewWidth);
+        // The progress is used directly as the brush size, so a progress of 0 gives a brush size
+        // of 0.
+        activity.brushSize = progress;
+        activity.eraserView.setBrushSize(activity.brushSize);
         System.out.println(".....333......." + progress);
     }
 

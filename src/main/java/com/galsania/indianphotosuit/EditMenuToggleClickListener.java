@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * This toggles the background picker open or closed. The isShowingAd flag records whether the
- * background list is currently showing.
+ * This toggles the background picker open or closed. The backgroundListOpen flag records whether
+ * the background list is currently showing.
  */
 class EditMenuToggleClickListener implements View.OnClickListener {
     final Edit_Photo_Activity activity;
@@ -23,8 +23,8 @@ class EditMenuToggleClickListener implements View.OnClickListener {
         try {
             // The closing branch hides all three lists and returns early, so the adapter is
             // rebuilt only when the picker opens.
-            if (this.activity.isShowingAd) {
-                this.activity.isShowingAd = false;
+            if (this.activity.backgroundListOpen) {
+                this.activity.backgroundListOpen = false;
                 this.activity.clearBorders();
                 this.activity.stickerRecycler.setVisibility(View.GONE);
                 this.activity.stickerRecycler.startAnimation(this.activity.bottomDownAnim);
@@ -33,7 +33,7 @@ class EditMenuToggleClickListener implements View.OnClickListener {
                 this.activity.frameRecycler.setVisibility(View.GONE);
                 return;
             }
-            this.activity.isShowingAd = true;
+            this.activity.backgroundListOpen = true;
             this.activity.bgRecycler.setVisibility(View.VISIBLE);
             this.activity.bgRecycler.startAnimation(this.activity.bottomUpAnim);
             this.activity.stickerRecycler.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class Edit_Photo_Activity extends AppCompatActivity {
     static final int TEXT_REQUEST = 1;
     // True while the background list is open (EditMenuToggleClickListener toggles it).
-    boolean isShowingAd;
+    boolean backgroundListOpen;
     RecyclerView bgRecycler, frameRecycler, stickerRecycler;
     Animation bottomUpAnim, bottomDownAnim, bgBottomDownAnim;
     FrameAdapter frameAdapter;
@@ -122,7 +122,7 @@ public class Edit_Photo_Activity extends AppCompatActivity {
     private boolean hideLists() {
         boolean open = bgRecycler.getVisibility() == View.VISIBLE || frameRecycler.getVisibility() == View.VISIBLE
                 || stickerRecycler.getVisibility() == View.VISIBLE;
-        isShowingAd = false;
+        backgroundListOpen = false;
         clearBorders();
         bgRecycler.setVisibility(View.GONE);
         frameRecycler.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class Edit_Photo_Activity extends AppCompatActivity {
 
     void openTextEditor() {
         // The caller has closed the lists.
-        isShowingAd = false;
+        backgroundListOpen = false;
         startActivityForResult(new Intent(this, TextActivity.class), TEXT_REQUEST);
     }
 

@@ -16,8 +16,8 @@ class EraseOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The fixed 50 keeps the offset from reaching zero.
         int height = progress + 50;
-        activity.previewHeight = height;
-        activity.eraserView.setOffsetDistanceSize(activity.previewHeight);
+        activity.offsetDistance = height;
+        activity.eraserView.setOffsetDistanceSize(activity.offsetDistance);
         System.out.println(".....333......." + progress);
     }
 

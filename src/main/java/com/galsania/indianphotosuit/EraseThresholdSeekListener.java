@@ -13,8 +13,8 @@ class EraseThresholdSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        activity.selectedTool = progress;
-        activity.eraserView.setThresholdSize(activity.selectedTool);
+        activity.thresholdSize = progress;
+        activity.eraserView.setThresholdSize(activity.thresholdSize);
         System.out.println(".....333......." + progress);
     }
 

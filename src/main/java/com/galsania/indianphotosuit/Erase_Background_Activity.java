@@ -40,7 +40,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
     private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private int imageWidth, imageHeight;
     private String imageUri;
-    int previewWidth, previewHeight;
+    int brushSize, offsetDistance;
      // Scales to fit the given box keeping the aspect ratio, fixing the longer side. Example: a
      // 1000x2000 bitmap with height 1600 gives width 800, so 800x1600. The other bound is not
      // checked, so the result can exceed it.
@@ -270,7 +270,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
 
     EraserView eraserView;
     private Bitmap sourceBitmap;
-    int selectedTool;
+    int thresholdSize;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -17,9 +17,9 @@ import com.google.android.gms.ads.AdRequest;
  * banner ad.
  */
 public class Full_Screen_Image_Activity extends Activity {
-	ImageView  iv,setButton,instagramButton,facebookButton,whatsappButton, shareButton, deleteButton, backButton;
+	ImageView  imageView,setButton,instagramButton,facebookButton,whatsappButton, shareButton, deleteButton, backButton;
 	RelativeLayout facebookLayout,instagramLayout,whatsappLayout;
-	Bitmap b;
+	Bitmap bitmap;
 
 	/**
 	 * Replaced in onCreate by the intent extra, which may be null.
@@ -52,7 +52,7 @@ public class Full_Screen_Image_Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fullscreen_activity);
 
-		iv = (ImageView)findViewById(R.id.iv_image);
+		imageView = (ImageView)findViewById(R.id.iv_image);
 		shareButton = (ImageView)findViewById(R.id.btnshare);
 		deleteButton = (ImageView)findViewById(R.id.btndelete);
 		whatsappButton = (ImageView)findViewById(R.id.whtasapp);
@@ -65,9 +65,9 @@ public class Full_Screen_Image_Activity extends Activity {
 		this.filePath = getIntent().getStringExtra("filepath");
 		// decodeFile returns null for a missing or unreadable file, and the image view is then
 		// left empty.
-		b = BitmapFactory.decodeFile(filePath);
+		bitmap = BitmapFactory.decodeFile(filePath);
 
-		iv.setImageBitmap(b);
+		imageView.setImageBitmap(bitmap);
 		backButton = (ImageView) findViewById(R.id.preback);
 		backButton.setOnClickListener(new PreviewBackClickListener(this));
 		shareButton.setOnClickListener(new ShareImageClickListener(this));

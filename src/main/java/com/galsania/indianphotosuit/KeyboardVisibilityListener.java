@@ -16,7 +16,7 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
 
         // While this check is true the bottom panel is hidden and the keyboard tab is selected;
         // tabSelected is cleared so the default tab is restored once it turns false.
-        if (activity.mActivity(activity.textInput.getRootView())) {
+        if (activity.isKeyboardShown(activity.textInput.getRootView())) {
             activity.bottomPanel.setVisibility(View.INVISIBLE);
 
             activity.selectTab(R.id.laykeyboard);

@@ -18,7 +18,7 @@ class SetImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            WallpaperManager.getInstance(activity.getApplicationContext()).setBitmap(activity.b);
+            WallpaperManager.getInstance(activity.getApplicationContext()).setBitmap(activity.bitmap);
         } catch (IOException e) {
             e.printStackTrace();
         }

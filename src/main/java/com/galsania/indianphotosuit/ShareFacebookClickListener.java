@@ -10,6 +10,6 @@ class ShareFacebookClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the clicked view to the activity's Facebook share handler.
-        this.activity.Facebook(v);
+        this.activity.shareToFacebook(v);
     }
 }

@@ -10,6 +10,6 @@ class ShareInstagramClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the clicked view to the activity's Instagram share handler.
-        this.activity.Instagram(v);
+        this.activity.shareToInstagram(v);
     }
 }

@@ -30,7 +30,7 @@ public class Share_Photo_Activity extends AppCompatActivity
   ImageView imageView;
   String imagePath;
   ImageView instagramButton;
-  ImageView settingsButton;
+  ImageView setButton;
   ImageView whatsAppButton;
 
   void shareToWhatsApp(View paramView)
@@ -92,7 +92,7 @@ public class Share_Photo_Activity extends AppCompatActivity
 
   }
 
-  public void Facebook(View paramView)
+  public void shareToFacebook(View paramView)
   {
     // A launch intent exists only when the Facebook app is installed.
     if (getPackageManager().getLaunchIntentForPackage("com.facebook.katana") != null)
@@ -149,7 +149,7 @@ public class Share_Photo_Activity extends AppCompatActivity
 
   }
 
-  public void Instagram(View paramView)
+  public void shareToInstagram(View paramView)
   {
     // A launch intent exists only when Instagram is installed.
     if (getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null)
@@ -245,7 +245,7 @@ public class Share_Photo_Activity extends AppCompatActivity
     facebookButton = ((ImageView)findViewById(R.id.facebook));
     instagramButton = ((ImageView)findViewById(R.id.insta));
     whatsAppButton = ((ImageView)findViewById(R.id.whtts));
-    settingsButton = ((ImageView)findViewById(R.id.btnset));
+    setButton = ((ImageView)findViewById(R.id.btnset));
     imageView = ((ImageView)findViewById(R.id.iv_image));
     backButton = ((ImageView)findViewById(R.id.preback));
     shareButton = ((ImageView)findViewById(R.id.btnshare));
@@ -255,7 +255,7 @@ public class Share_Photo_Activity extends AppCompatActivity
     facebookButton.setOnClickListener(new ShareFacebookClickListener(this));
     instagramButton.setOnClickListener(new ShareInstagramClickListener(this));
     whatsAppButton.setOnClickListener(new ShareActionClickListener(this));
-    settingsButton.setOnClickListener(new ShareChooserClickListener(this));
+    setButton.setOnClickListener(new ShareChooserClickListener(this));
 
   }
 }

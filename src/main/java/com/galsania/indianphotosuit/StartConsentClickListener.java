@@ -9,7 +9,7 @@ class StartConsentClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Start_Activity.startConsent(this.activity);
+        Start_Activity.showExitDialog(this.activity);
         // Once consent is chosen, the rate prompt is turned off so it is not offered again.
         AppPreferences.getInstance(this.activity.getApplicationContext()).setRateEnabled(false);
     }

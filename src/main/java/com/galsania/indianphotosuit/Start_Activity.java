@@ -32,7 +32,7 @@ public class Start_Activity extends AppCompatActivity {
     }
 
     /** Asks to confirm leaving; Yes closes the app through StartExitDialogListener. */
-    static void startConsent(Start_Activity activity) {
+    static void showExitDialog(Start_Activity activity) {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.app_name)
                 .setMessage("Do you want to exit?")
@@ -63,7 +63,7 @@ public class Start_Activity extends AppCompatActivity {
                     .setNegativeButton("No", new StartConsentClickListener(this))
                     .show();
         } else {
-            startConsent(this);
+            showExitDialog(this);
         }
     }
 

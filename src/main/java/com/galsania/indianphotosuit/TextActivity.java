@@ -170,7 +170,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     // The keyboard is up when it covers more than a quarter of the window.
-    boolean mActivity(View rootView) {
+    boolean isKeyboardShown(View rootView) {
         Rect visible = new Rect();
         rootView.getWindowVisibleDisplayFrame(visible);
         return rootView.getHeight() - visible.height() > rootView.getHeight() / 4;

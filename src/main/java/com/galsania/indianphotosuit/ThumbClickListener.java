@@ -7,11 +7,11 @@ import com.bumptech.glide.Glide;
 class ThumbClickListener implements View.OnClickListener {
 
 
-    final Edit_Photo_Activity.StickerAdapter holder;
+    final Edit_Photo_Activity.StickerAdapter adapter;
     final int position;
 
-    ThumbClickListener(Edit_Photo_Activity.StickerAdapter holder, int position) {
-        this.holder = holder;
+    ThumbClickListener(Edit_Photo_Activity.StickerAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -20,10 +20,10 @@ class ThumbClickListener implements View.OnClickListener {
 
         // The cast assumes every entry in items at this position is an AspectRatio; its ratioX is
         // then used as the sticker resource.
-        holder.activity.selectedSticker = (AspectRatio) holder.items.get(position);
-        Glide.with(holder.activity).load(Integer.valueOf(holder.activity.selectedSticker.ratioX));
+        adapter.activity.selectedSticker = (AspectRatio) adapter.items.get(position);
+        Glide.with(adapter.activity).load(Integer.valueOf(adapter.activity.selectedSticker.ratioX));
 
-        holder.activity.addStickerResource(holder.activity.selectedSticker.ratioX);
+        adapter.activity.addStickerResource(adapter.activity.selectedSticker.ratioX);
 
 
     }

@@ -67,7 +67,7 @@ public class FullScreenTest {
     @Config(shadows = WallpaperShadow.class)
     public void setSetsWallpaper() {
         activity.findViewById(R.id.btnset).performClick();
-        assertSame(activity.b, WallpaperShadow.wallpaper);
+        assertSame(activity.bitmap, WallpaperShadow.wallpaper);
     }
 
     @Test
