@@ -11,7 +11,7 @@ public class AppPreferences {
     private SharedPreferences prefs;
 
     private AppPreferences(Context context) {
-        this.prefs = context.getSharedPreferences("app_prefs", 0);
+        this.prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
     }
 
     /**

@@ -67,8 +67,8 @@ class AutoEraseClickListener
     activity.eraserView.updateMode();
     activity.eraserView.clearTouch();
     activity.eraserView.refresh();
-    // 4 is INVISIBLE and 0 is VISIBLE: the brush seekbar gives way to the threshold control.
-    activity.seekbarLayout.setVisibility(4);
-    activity.thresholdLayout.setVisibility(0);
+    // The brush seekbar gives way to the threshold control.
+    activity.seekbarLayout.setVisibility(View.INVISIBLE);
+    activity.thresholdLayout.setVisibility(View.VISIBLE);
   }
 }

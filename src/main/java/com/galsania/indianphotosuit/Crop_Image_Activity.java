@@ -31,7 +31,7 @@ public class Crop_Image_Activity extends AppCompatActivity {
         // A null or unreadable path decodes to null.
         Bitmap bitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("path"));
         if (bitmap == null) {
-            Toast.makeText(this, "Something went wrong.", 0).show();
+            Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }

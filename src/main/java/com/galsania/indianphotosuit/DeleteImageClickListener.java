@@ -19,7 +19,7 @@ class DeleteImageClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The toast tells whether the file was really removed.
         boolean deleted = new File(host.activity.filePath).delete();
-        Toast.makeText(host.activity.getApplicationContext(), deleted ? "Deleted Successfully.." : "Could not delete the image", 0).show();
+        Toast.makeText(host.activity.getApplicationContext(), deleted ? "Deleted Successfully.." : "Could not delete the image", Toast.LENGTH_SHORT).show();
         Intent i = new Intent(host.activity, My_Photo_Creation_Activity.class);
         host.activity.startActivity(i);
     }

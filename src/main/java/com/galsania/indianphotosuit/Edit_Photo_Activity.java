@@ -179,7 +179,7 @@ public class Edit_Photo_Activity extends AppCompatActivity {
         Bitmap bitmap = Bitmap.createBitmap(editArea.getWidth(), editArea.getHeight(), Bitmap.Config.ARGB_8888);
         editArea.draw(new Canvas(bitmap));
         if (ImageSaver.save(bitmap) == null) {
-            Toast.makeText(this, "Image not saved", 0).show();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
             return;
         }
         startActivity(new Intent(this, Share_Photo_Activity.class));

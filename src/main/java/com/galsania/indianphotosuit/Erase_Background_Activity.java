@@ -358,7 +358,7 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
         this.eraserView = new EraserView(this, this.sourceBitmap);
         // Index 0 puts the eraser view below the other children of the paint layout.
         ePl.addView(this.eraserView, 0);
-        this.eraserView.setBackgroundColor(0);
+        this.eraserView.setBackgroundColor(Color.TRANSPARENT);
         this.brushSeekBar.setMax(100);
         // Starting values: brush 30 of 100, offset 100 of 200, threshold 20 of 50.
         this.brushSeekBar.setProgress(30);

@@ -319,7 +319,7 @@ class EraserView extends View {
         if (!strokes.isEmpty()) {
             undone.add(strokes.remove(strokes.size() - 1));
             // Rebuilds from the cropped bitmap with the strokes that are left.
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             canvas.drawBitmap(source, 0, 0, null);
             for (Stroke s : strokes) {
                 apply(s);

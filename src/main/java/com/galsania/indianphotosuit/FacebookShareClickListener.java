@@ -23,19 +23,19 @@ class FacebookShareClickListener implements View.OnClickListener {
         // the check fails.
         if (activity.getPackageManager().getLaunchIntentForPackage("com.facebook.katana") != null) {
             try {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
-                shareIntent.putExtra("android.intent.extra.STREAM",
+                shareIntent.putExtra(Intent.EXTRA_STREAM,
                         FileProvider.getUriForFile(activity.getApplicationContext(),
                         "com.galsania.indianphotosuit.provider", new File(activity.filePath)));
-                shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " " + AppConstants.appUrl);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareText + " " + AppConstants.appUrl);
                 shareIntent.setType("image/jpeg");
                 shareIntent.setPackage("com.facebook.katana");
                 activity.startActivity(shareIntent);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(activity.getApplicationContext(), "Could not share the image", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "Could not share the image", Toast.LENGTH_SHORT).show();
                 return;
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
@@ -46,7 +46,7 @@ class FacebookShareClickListener implements View.OnClickListener {
             }
         }
         try {
-            Toast.makeText(activity.getApplicationContext(), "Facebook not installed", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Facebook not installed", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {

@@ -21,18 +21,18 @@ class InstagramShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (activity.getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
             try {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
-                shareIntent.putExtra("android.intent.extra.STREAM",
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_STREAM,
                         FileProvider.getUriForFile(activity.getApplicationContext(),
                         "com.galsania.indianphotosuit.provider", new File(activity.filePath)));
-                shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " " + AppConstants.appUrl);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareText + " " + AppConstants.appUrl);
                 shareIntent.setType("image/jpeg");
                 shareIntent.setPackage("com.instagram.android");
                 activity.startActivity(shareIntent);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(activity.getApplicationContext(), "Could not share the image", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "Could not share the image", Toast.LENGTH_SHORT).show();
                 return;
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
@@ -43,7 +43,7 @@ class InstagramShareClickListener implements View.OnClickListener {
             }
         }
         try {
-            Toast.makeText(activity.getApplicationContext(), "Instagram not installed", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Instagram not installed", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         } catch (OutOfMemoryError e) {

@@ -170,7 +170,7 @@ public class My_Photo_Creation_Activity extends androidx.appcompat.app.AppCompat
         getSupportActionBar().setTitle((CharSequence) null);
         actionBar.setDisplayHomeAsUpEnabled(true);
         // The action bar elevation of 25 is set only on API 21 and up.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             actionBar.setElevation(25.0F);
 
         }

@@ -1,10 +1,12 @@
 package com.galsania.indianphotosuit;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Typeface;
@@ -84,14 +86,14 @@ public class Picker_Image_Activity extends AppCompatActivity
 
   private Intent createCameraIntent()
   {
-    Intent localIntent1 = new Intent("android.media.action.IMAGE_CAPTURE");
+    Intent localIntent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     // Returns null when no app can take a picture, which callers use to hide the camera option.
     return localIntent1.resolveActivity(getPackageManager()) == null ? null : localIntent1;
   }
 
   final Intent createPickIntent()
   {
-    Intent localIntent1 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+    Intent localIntent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
     // Returns null when no gallery app handles the pick action, which hides the picker option.
     return localIntent1.resolveActivity(getPackageManager()) == null ? null : localIntent1;
   }
@@ -115,7 +117,7 @@ public class Picker_Image_Activity extends AppCompatActivity
       {
         // The file is created before the camera launches; if creation fails the camera is never
         // started and only a toast is shown. The camera app gets it as a writable content Uri.
-        localIntent.putExtra("output", FileProvider.getUriForFile(this, "com.galsania.indianphotosuit.provider", createImageFile()));
+        localIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.galsania.indianphotosuit.provider", createImageFile()));
         startActivityForResult(localIntent, 1);
       }
       catch (IOException localIOException)
@@ -131,7 +133,7 @@ public class Picker_Image_Activity extends AppCompatActivity
     // A null message falls back to a generic error text, which showDefaultError relies on.
     if (paramString == null)
       str = "Something went wrong.";
-    Toast.makeText(this, str, 0).show();
+    Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
   }
 
   public int getExifOrientation(Context paramContext, Uri paramUri, String paramString)
@@ -142,14 +144,14 @@ public class Picker_Image_Activity extends AppCompatActivity
       paramContext.getContentResolver().notifyChange(paramUri, null);
       // Any failure, including a null or unreadable path, is caught below and yields 0, meaning no
       // rotation.
-      int j = new ExifInterface(new File(paramString).getAbsolutePath()).getAttributeInt("Orientation", 1);
-      // EXIF orientation 3, 6 and 8 map to 180, 90 and 270 degrees; every other value, including
-      // the default 1, gives 0.
-      if (j == 3)
+      int j = new ExifInterface(new File(paramString).getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+      // The EXIF turns by 180, 90 and 270 degrees give those degrees; every other value, including
+      // the default normal, gives 0.
+      if (j == ExifInterface.ORIENTATION_ROTATE_180)
         i = 180;
-      else if (j == 6)
+      else if (j == ExifInterface.ORIENTATION_ROTATE_90)
         i = 90;
-      else if (j == 8)
+      else if (j == ExifInterface.ORIENTATION_ROTATE_270)
         i = 270;
       Log.i("RotateImage", "Exif orientation: " + j);
       Log.i("RotateImage", "Rotate value: " + i);
@@ -187,7 +189,7 @@ public class Picker_Image_Activity extends AppCompatActivity
   public static String getPath(Context context, Uri uri) {
     String str;
     // Document Uris are split by provider authority; other Uris are resolved by scheme.
-    if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
       if (Picker_Image_Activity.isExternalStorageDocument(uri)) {
         // The id has the form "volume:relative/path"; only the primary volume is mapped, so other
         // volumes return null.
@@ -273,8 +275,8 @@ public class Picker_Image_Activity extends AppCompatActivity
 
   public void onActivityResult(int i, int i2, Intent intent) {
     super.onActivityResult(i, i2, intent);
-    // -1 is RESULT_OK; cancelled results are ignored.
-    if (i2 == -1) {
+    // Cancelled results are ignored.
+    if (i2 == RESULT_OK) {
       Uri data = null;
       try {
         // Request code 2 is a gallery pick, which must bring its Uri in the result data; code 1 is
@@ -338,9 +340,9 @@ public class Picker_Image_Activity extends AppCompatActivity
     showImageSheet();
     // Permissions are requested only on API 23 and up, and only when the camera permission is
     // missing; the storage permissions are requested along with it.
-    if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
       try {
-        requestPermissions(new String[]{"android.permission.CAMERA", Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+        requestPermissions(new String[]{Manifest.permission.CAMERA, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
       } catch (OutOfMemoryError e) {
         e.printStackTrace();
       } catch (ArrayIndexOutOfBoundsException e2) {
@@ -365,7 +367,7 @@ public class Picker_Image_Activity extends AppCompatActivity
     getSupportActionBar().setTitle((CharSequence) null);
     ActionBar actionBar = getSupportActionBar();
     actionBar.setDisplayHomeAsUpEnabled(false);
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       actionBar.setElevation(25.0f);
     }
     interstitialAd = new InterstitialAd(this);
@@ -395,8 +397,8 @@ public class Picker_Image_Activity extends AppCompatActivity
 
   public boolean onOptionsItemSelected(MenuItem item) {
     int id = item.getItemId();
-    // 16908332 is android.R.id.home, the toolbar's up button.
-    if (id == 16908332) {
+    // The toolbar's up button.
+    if (id == android.R.id.home) {
       try {
         onBackPressed();
       } catch (Exception e) {
@@ -406,16 +408,16 @@ public class Picker_Image_Activity extends AppCompatActivity
     } else if (id == R.id.share_app) {
       String str = AppConstants.shareText + AppConstants.appUrl;
       Intent intent = new Intent();
-      intent.setAction("android.intent.action.SEND");
+      intent.setAction(Intent.ACTION_SEND);
       intent.setType("text/plain");
-      intent.putExtra("android.intent.extra.TEXT", str);
+      intent.putExtra(Intent.EXTRA_TEXT, str);
       startActivity(intent);
     } else {
       Intent intent2 = null;
       if (id == R.id.moreapp) {
-        intent2 = new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.developerUrl));
+        intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.developerUrl));
       } else if (id == R.id.rate_us) {
-        intent2 = new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.appUrl));
+        intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.appUrl));
       } else {
         return super.onOptionsItemSelected(item);
       }
@@ -424,20 +426,20 @@ public class Picker_Image_Activity extends AppCompatActivity
       } catch (ActivityNotFoundException e2) {
         // Rate and more-apps links can fail when no app handles the view intent, so the failure is
         // reported instead of crashing.
-        Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+        Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
       }
     }
     return super.onOptionsItemSelected(item);
   }
 
-  @TargetApi(value=23)
+  @TargetApi(Build.VERSION_CODES.M)
   public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
     try {
       // The code 101 sent from onCreate redisplays the sheet once the image read permission
       // (the second one asked) is granted.
       if (i == 101) {
-        if (iArr.length < 2 || iArr[1] != 0) {
-          Toast.makeText(this, "Sheet is useless without access to external storage :/", 0).show();
+        if (iArr.length < 2 || iArr[1] != PackageManager.PERMISSION_GRANTED) {
+          Toast.makeText(this, "Sheet is useless without access to external storage :/", Toast.LENGTH_SHORT).show();
         } else {
           showImageSheet();
         }

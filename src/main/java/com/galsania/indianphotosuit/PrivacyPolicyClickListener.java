@@ -16,7 +16,7 @@ class PrivacyPolicyClickListener implements View.OnClickListener {
         try {
             try {
                 // This opens the policy page in any app that handles VIEW for the web link.
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/notes/example-user/privacy-policy/100000000000000")));
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/notes/example-user/privacy-policy/100000000000000")));
             } catch (ActivityNotFoundException e) {
                 // When no app can handle the link, a toast is shown instead of a crash. The outer
                 // catch never fires because the inner one already handles the exception.

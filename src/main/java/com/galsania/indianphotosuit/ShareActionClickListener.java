@@ -1,6 +1,7 @@
 package com.galsania.indianphotosuit;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 
 class ShareActionClickListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ class ShareActionClickListener implements View.OnClickListener {
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void onClick(View v) {
         // This click is handled with API 19 as its target, and it forwards the view to the
         // WhatsApp share handler.

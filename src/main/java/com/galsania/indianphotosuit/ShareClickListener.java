@@ -28,7 +28,7 @@ class ShareClickListener implements View.OnClickListener {
             activity.startActivity(Intent.createChooser(intent, "Share via"));
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(activity.getApplicationContext(), "Could not share the image", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Could not share the image", Toast.LENGTH_SHORT).show();
         }
     }
 }

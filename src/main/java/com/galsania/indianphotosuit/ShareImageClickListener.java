@@ -22,7 +22,7 @@ class ShareImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The listed failures are logged; a file the provider cannot map also shows a toast.
         try {
-            Intent shareIntent = new Intent("android.intent.action.ATTACH_DATA");
+            Intent shareIntent = new Intent(Intent.ACTION_ATTACH_DATA);
             shareIntent.setDataAndType(FileProvider.getUriForFile(activity, "com.galsania.indianphotosuit.provider", new File(activity.filePath)), "image/jpeg");
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.putExtra("mimeType", "image/jpeg");
@@ -41,7 +41,7 @@ class ShareImageClickListener implements View.OnClickListener {
             e6.printStackTrace();
         } catch (IllegalArgumentException e7) {
             e7.printStackTrace();
-            Toast.makeText(activity.getApplicationContext(), "Could not share the image", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Could not share the image", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -41,12 +42,12 @@ public class Share_Photo_Activity extends AppCompatActivity
     {
       try
       {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         // The file is shared through the app's FileProvider authority, which must match the
         // manifest entry, so the receiving app can read it.
-        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.galsania.indianphotosuit.provider", new File(imagePath)));
-        intent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " " + AppConstants.appUrl);
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.galsania.indianphotosuit.provider", new File(imagePath)));
+        intent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareText + " " + AppConstants.appUrl);
         intent.setType("image/jpeg");
         intent.setPackage("com.whatsapp");
         startActivity(intent);
@@ -55,7 +56,7 @@ public class Share_Photo_Activity extends AppCompatActivity
       catch (Exception e)
       {
         e.printStackTrace();
-        Toast.makeText(getApplicationContext(), "Could not share the image", 0).show();
+        Toast.makeText(getApplicationContext(), "Could not share the image", Toast.LENGTH_SHORT).show();
         return;
       }
       catch (OutOfMemoryError e)
@@ -72,7 +73,7 @@ public class Share_Photo_Activity extends AppCompatActivity
     }
     try
     {
-      Toast.makeText(getApplicationContext(), "WhatsApp not installed", 0).show();
+      Toast.makeText(getApplicationContext(), "WhatsApp not installed", Toast.LENGTH_SHORT).show();
       return;
     }
     catch (Exception e)
@@ -101,8 +102,8 @@ public class Share_Photo_Activity extends AppCompatActivity
       {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.galsania.indianphotosuit.provider", new File(imagePath)));
-        intent.putExtra("android.intent.extra.TEXT", AppConstants.shareText+" "+AppConstants.appUrl);
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.galsania.indianphotosuit.provider", new File(imagePath)));
+        intent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareText+" "+AppConstants.appUrl);
         intent.setType("image/jpeg");
         intent.setPackage("com.facebook.katana");
         startActivity(intent);
@@ -112,7 +113,7 @@ public class Share_Photo_Activity extends AppCompatActivity
       catch (Exception e)
       {
         e.printStackTrace();
-        Toast.makeText(getApplicationContext(), "Could not share the image", 0).show();
+        Toast.makeText(getApplicationContext(), "Could not share the image", Toast.LENGTH_SHORT).show();
         return;
       }
       catch (OutOfMemoryError e)
@@ -129,7 +130,7 @@ public class Share_Photo_Activity extends AppCompatActivity
     }
     try
     {
-      Toast.makeText(getApplicationContext(), "Facebook not installed", 0).show();
+      Toast.makeText(getApplicationContext(), "Facebook not installed", Toast.LENGTH_SHORT).show();
       return;
     }
     catch (Exception e)
@@ -158,8 +159,8 @@ public class Share_Photo_Activity extends AppCompatActivity
       {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "com.galsania.indianphotosuit.provider", new File(imagePath)));
-        intent.putExtra("android.intent.extra.TEXT", AppConstants.shareText+" "+AppConstants.appUrl);
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.galsania.indianphotosuit.provider", new File(imagePath)));
+        intent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareText+" "+AppConstants.appUrl);
         intent.setType("image/jpeg");
         intent.setPackage("com.instagram.android");
         startActivity(intent);
@@ -168,7 +169,7 @@ public class Share_Photo_Activity extends AppCompatActivity
       catch (Exception e)
       {
         e.printStackTrace();
-        Toast.makeText(getApplicationContext(), "Could not share the image", 0).show();
+        Toast.makeText(getApplicationContext(), "Could not share the image", Toast.LENGTH_SHORT).show();
         return;
       }
       catch (OutOfMemoryError e)
@@ -185,7 +186,7 @@ public class Share_Photo_Activity extends AppCompatActivity
     }
     try
     {
-      Toast.makeText(getApplicationContext(), "Instagram not installed", 0).show();
+      Toast.makeText(getApplicationContext(), "Instagram not installed", Toast.LENGTH_SHORT).show();
       return;
     }
     catch (Exception e)
@@ -230,8 +231,7 @@ public class Share_Photo_Activity extends AppCompatActivity
 
   protected void onDestroy()
   {
-    // 128 is FLAG_KEEP_SCREEN_ON.
-    getWindow().clearFlags(128);
+    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     super.onDestroy();
   }
 

@@ -26,23 +26,23 @@ class WhatsAppShareClickListener implements View.OnClickListener {
             // intent is built.
             if (activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp") != null) {
                 try {
-                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     // The type is set again as image/jpeg below, and only that last value stays on
                     // the intent.
                     shareIntent.setType("image/*");
                     // The provider authority must match the one declared in the manifest, or
                     // getUriForFile throws IllegalArgumentException.
-                    shareIntent.putExtra("android.intent.extra.STREAM",
+                    shareIntent.putExtra(Intent.EXTRA_STREAM,
                             FileProvider.getUriForFile(activity.getApplicationContext(),
                             "com.galsania.indianphotosuit.provider", new File(activity.filePath)));
-                    shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " " + AppConstants.appUrl);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareText + " " + AppConstants.appUrl);
                     shareIntent.setType("image/jpeg");
                     // The package sends the image straight to WhatsApp.
                     shareIntent.setPackage("com.whatsapp");
                     activity.startActivity(shareIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(activity.getApplicationContext(), "Could not share the image", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "Could not share the image", Toast.LENGTH_SHORT).show();
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                 } catch (StackOverflowError e) {
@@ -50,7 +50,7 @@ class WhatsAppShareClickListener implements View.OnClickListener {
                 }
             } else {
                 try {
-                    Toast.makeText(activity.getApplicationContext(), "WhatsApp not installed", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "WhatsApp not installed", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } catch (OutOfMemoryError e) {
