@@ -14,12 +14,12 @@ class AutoEraseClickListener
 {
   final Erase_Background_Activity activity;
 
-  AutoEraseClickListener(Erase_Background_Activity paramEditPhotoActivity)
+  AutoEraseClickListener(Erase_Background_Activity host)
   {
-    activity = paramEditPhotoActivity;
+    activity = host;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Clears the highlight of the previously selected tool before the new one is marked.
     if (activity.toolLayout != null)

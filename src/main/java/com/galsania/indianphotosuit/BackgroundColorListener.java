@@ -10,20 +10,20 @@ class BackgroundColorListener
 {
   final ColorPickerClickListener owner;
 
-  BackgroundColorListener(ColorPickerClickListener paramOkListener)
+  BackgroundColorListener(ColorPickerClickListener host)
   {
-    owner = paramOkListener;
+    owner = host;
   }
 
   @Override
-  public void onCancel(AmbilWarnaDialog paramAmbilWarnaDialog)
+  public void onCancel(AmbilWarnaDialog dialog)
   {
   }
 
   @Override
-  public void onOk(AmbilWarnaDialog paramAmbilWarnaDialog, int paramInt)
+  public void onOk(AmbilWarnaDialog dialog, int color)
   {
     // Target 1 is the background colour, while TextColorListener uses 2.
-    owner.activity.applyColor(paramInt, 1);
+    owner.activity.applyColor(color, 1);
   }
 }

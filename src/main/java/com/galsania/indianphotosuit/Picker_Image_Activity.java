@@ -63,8 +63,8 @@ public class Picker_Image_Activity extends AppCompatActivity
     // request.
     if (!interstitialAd.isLoading() && !interstitialAd.isLoaded())
     {
-      AdRequest localAd = new AdRequest.Builder().build();
-      interstitialAd.loadAd(localAd);
+      AdRequest request = new AdRequest.Builder().build();
+      interstitialAd.loadAd(request);
     }
   }
 
@@ -86,16 +86,16 @@ public class Picker_Image_Activity extends AppCompatActivity
 
   private Intent createCameraIntent()
   {
-    Intent localIntent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     // Returns null when no app can take a picture, which callers use to hide the camera option.
-    return localIntent1.resolveActivity(getPackageManager()) == null ? null : localIntent1;
+    return intent.resolveActivity(getPackageManager()) == null ? null : intent;
   }
 
   final Intent createPickIntent()
   {
-    Intent localIntent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
     // Returns null when no gallery app handles the pick action, which hides the picker option.
-    return localIntent1.resolveActivity(getPackageManager()) == null ? null : localIntent1;
+    return intent.resolveActivity(getPackageManager()) == null ? null : intent;
   }
 
   private File createImageFile()
@@ -103,81 +103,80 @@ public class Picker_Image_Activity extends AppCompatActivity
   {
     // The timestamp prefix keeps names readable, and createTempFile adds a unique suffix so two
     // shots in the same second do not collide.
-    File localFile = File.createTempFile("JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "_", ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
-    cameraImageUri = Uri.fromFile(localFile);
-    return localFile;
+    File file = File.createTempFile("JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "_", ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+    cameraImageUri = Uri.fromFile(file);
+    return file;
   }
 
   final void startCamera()
   {
-    Intent localIntent = createCameraIntent();
-    if (localIntent != null)
+    Intent intent = createCameraIntent();
+    if (intent != null)
     {
       try
       {
         // The file is created before the camera launches; if creation fails the camera is never
         // started and only a toast is shown. The camera app gets it as a writable content Uri.
-        localIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.galsania.indianphotosuit.provider", createImageFile()));
-        startActivityForResult(localIntent, 1);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.galsania.indianphotosuit.provider", createImageFile()));
+        startActivityForResult(intent, 1);
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
         showToast("Could not create imageFile for camera");
       }
     }
   }
 
-  private void showToast(String paramString)
+  private void showToast(String message)
   {
-    String str = paramString;
+    String str = message;
     // A null message falls back to a generic error text, which showDefaultError relies on.
-    if (paramString == null)
+    if (message == null)
       str = "Something went wrong.";
     Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
   }
 
-  public int getExifOrientation(Context paramContext, Uri paramUri, String paramString)
+  public int getExifOrientation(Context context, Uri uri, String path)
   {
     int i = 0;
     try
     {
-      paramContext.getContentResolver().notifyChange(paramUri, null);
+      context.getContentResolver().notifyChange(uri, null);
       // Any failure, including a null or unreadable path, is caught below and yields 0, meaning no
       // rotation.
-      int j = new ExifInterface(new File(paramString).getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+      int orientation = new ExifInterface(new File(path).getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
       // The EXIF turns by 180, 90 and 270 degrees give those degrees; every other value, including
       // the default normal, gives 0.
-      if (j == ExifInterface.ORIENTATION_ROTATE_180)
+      if (orientation == ExifInterface.ORIENTATION_ROTATE_180)
         i = 180;
-      else if (j == ExifInterface.ORIENTATION_ROTATE_90)
+      else if (orientation == ExifInterface.ORIENTATION_ROTATE_90)
         i = 90;
-      else if (j == ExifInterface.ORIENTATION_ROTATE_270)
+      else if (orientation == ExifInterface.ORIENTATION_ROTATE_270)
         i = 270;
-      Log.i("RotateImage", "Exif orientation: " + j);
+      Log.i("RotateImage", "Exif orientation: " + orientation);
       Log.i("RotateImage", "Rotate value: " + i);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return i;
   }
 
   private void showImageSheet()
   {
-    ImageSheetBuilder localImageSheetBuilder = new ImageSheetBuilder(this);
+    ImageSheetBuilder builder = new ImageSheetBuilder(this);
     // The sheet shows at most 30 images.
-    localImageSheetBuilder.setMaxItems(30);
-    localImageSheetBuilder.setShowCameraOption(createCameraIntent() != null);
-    boolean bool = createPickIntent() != null;
+    builder.setMaxItems(30);
+    builder.setShowCameraOption(createCameraIntent() != null);
     RelativeLayout container = (RelativeLayout) findViewById(R.id.mainsheetcontiner);
-    localImageSheetBuilder.setShowPickerOption(bool);
-    localImageSheetBuilder.setImageLoader(new PickerImageLoader(this));
-    localImageSheetBuilder.setSelectionListener(new PickerSelectionListener(this));
-    localImageSheetBuilder.setTitle("Choose an image...");
+    builder.setShowPickerOption(createPickIntent() != null);
+    builder.setImageLoader(new PickerImageLoader(this));
+    builder.setSelectionListener(new PickerSelectionListener(this));
+    builder.setTitle("Choose an image...");
     // A sheet shown again after a permission grant replaces the first one.
     container.removeAllViews();
-    container.addView(localImageSheetBuilder.build());
+    container.addView(builder.build());
   }
 
   final void showDefaultError()
@@ -200,23 +199,22 @@ public class Picker_Image_Activity extends AppCompatActivity
           return null;
         }
       } else if (Picker_Image_Activity.isDownloadsDocument(uri)) {
-        String documentId2 = DocumentsContract.getDocumentId(uri);
+        String id = DocumentsContract.getDocumentId(uri);
         // The document id must be numeric here; a non-numeric id throws NumberFormatException.
-        return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId2).longValue()), null, null);
+        return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(id)), null, null);
       } else if (Picker_Image_Activity.isMediaDocument(uri)) {
-        String documentId3 = DocumentsContract.getDocumentId(uri);
-        String[] split3 = documentId3.split(":");
-        String str3 = split3[0];
-        Uri uri2 = null;
-        if ("image".equals(str3)) {
-          uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        } else if ("video".equals(str3)) {
-          uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        } else if ("audio".equals(str3)) {
-          uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        String[] documentId = DocumentsContract.getDocumentId(uri).split(":");
+        String type = documentId[0];
+        Uri contentUri = null;
+        if ("image".equals(type)) {
+          contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        } else if ("video".equals(type)) {
+          contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        } else if ("audio".equals(type)) {
+          contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         }
-        // A media type other than image, video or audio leaves uri2 null for the query.
-        return getDataColumn(context, uri2, "_id=?", new String[]{split3[1]});
+        // A media type other than image, video or audio leaves contentUri null for the query.
+        return getDataColumn(context, contentUri, "_id=?", new String[]{documentId[1]});
       } else {
         return null;
       }
@@ -234,9 +232,9 @@ public class Picker_Image_Activity extends AppCompatActivity
 
   public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
     Cursor query = null;
-    String[] strArr = {"_data"};
+    String[] projection = {"_data"};
     try {
-      query = context.getContentResolver().query(uri, strArr, selection, selectionArgs, null);
+      query = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
       if (query != null && query.moveToFirst()) {
         // Only the first row's _data column is used; no row or a null cursor returns null, and the
         // cursor is closed in either case.
@@ -273,17 +271,17 @@ public class Picker_Image_Activity extends AppCompatActivity
   }
 
 
-  public void onActivityResult(int i, int i2, Intent intent) {
-    super.onActivityResult(i, i2, intent);
+  public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+    super.onActivityResult(requestCode, resultCode, intent);
     // Cancelled results are ignored.
-    if (i2 == RESULT_OK) {
+    if (resultCode == RESULT_OK) {
       Uri data = null;
       try {
         // Request code 2 is a gallery pick, which must bring its Uri in the result data; code 1 is
         // the camera, which writes to cameraImageUri. A missing Uri shows the error once, below.
-        if (i == 2 && intent != null) {
+        if (requestCode == 2 && intent != null) {
           data = intent.getData();
-        } else if (i == 1) {
+        } else if (requestCode == 1) {
           data = cameraImageUri;
         }
         if (data != null) {
@@ -433,18 +431,18 @@ public class Picker_Image_Activity extends AppCompatActivity
   }
 
   @TargetApi(Build.VERSION_CODES.M)
-  public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     try {
       // The code 101 sent from onCreate redisplays the sheet once the image read permission
       // (the second one asked) is granted.
-      if (i == 101) {
-        if (iArr.length < 2 || iArr[1] != PackageManager.PERMISSION_GRANTED) {
+      if (requestCode == 101) {
+        if (grantResults.length < 2 || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
           Toast.makeText(this, "Sheet is useless without access to external storage :/", Toast.LENGTH_SHORT).show();
         } else {
           showImageSheet();
         }
       } else {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       }
     } catch (OutOfMemoryError errOutOfMemory) {
       errOutOfMemory.printStackTrace();

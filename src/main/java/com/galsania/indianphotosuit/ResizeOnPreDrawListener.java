@@ -14,12 +14,12 @@ class ResizeOnPreDrawListener
   final int width;
   final int height;
 
-  ResizeOnPreDrawListener(Erase_Background_Activity paramEditPhotoActivity, RelativeLayout paramRelativeLayout, int paramInt1, int paramInt2)
+  ResizeOnPreDrawListener(Erase_Background_Activity host, RelativeLayout paintLayout, int newWidth, int newHeight)
   {
-    activity = paramEditPhotoActivity;
-    layout = paramRelativeLayout;
-    width = paramInt1;
-    height = paramInt2;
+    activity = host;
+    layout = paintLayout;
+    width = newWidth;
+    height = newHeight;
   }
 
   public boolean onPreDraw()

@@ -34,7 +34,7 @@ public class Share_Photo_Activity extends AppCompatActivity
   ImageView setButton;
   ImageView whatsAppButton;
 
-  void shareToWhatsApp(View paramView)
+  void shareToWhatsApp(View view)
   {
     // A launch intent exists only when WhatsApp is installed; otherwise a toast is shown instead
     // of sharing.
@@ -93,7 +93,7 @@ public class Share_Photo_Activity extends AppCompatActivity
 
   }
 
-  public void shareToFacebook(View paramView)
+  public void shareToFacebook(View view)
   {
     // A launch intent exists only when the Facebook app is installed.
     if (getPackageManager().getLaunchIntentForPackage("com.facebook.katana") != null)
@@ -150,7 +150,7 @@ public class Share_Photo_Activity extends AppCompatActivity
 
   }
 
-  public void shareToInstagram(View paramView)
+  public void shareToInstagram(View view)
   {
     // A launch intent exists only when Instagram is installed.
     if (getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null)
@@ -212,9 +212,9 @@ public class Share_Photo_Activity extends AppCompatActivity
     finish();
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle bundle)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(bundle);
     setContentView(R.layout.activity_share_photo);
 
     bindViews();

@@ -9,12 +9,12 @@ class TextColorButtonListener
 {
   final TextActivity activity;
 
-  TextColorButtonListener(TextActivity paramTextActivity)
+  TextColorButtonListener(TextActivity host)
   {
-    activity = paramTextActivity;
+    activity = host;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The dialog opens preset to the current text colour.
     new AmbilWarnaDialog(activity, activity.textColor, new TextColorListener(this)).show();

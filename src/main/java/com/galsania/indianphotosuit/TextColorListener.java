@@ -10,20 +10,20 @@ class TextColorListener
 {
   final TextColorButtonListener owner;
 
-  TextColorListener(TextColorButtonListener paramOkListener)
+  TextColorListener(TextColorButtonListener host)
   {
-    owner = paramOkListener;
+    owner = host;
   }
 
   @Override
-  public void onCancel(AmbilWarnaDialog paramAmbilWarnaDialog)
+  public void onCancel(AmbilWarnaDialog dialog)
   {
   }
 
   @Override
-  public void onOk(AmbilWarnaDialog paramAmbilWarnaDialog, int paramInt)
+  public void onOk(AmbilWarnaDialog dialog, int color)
   {
     // Target 2 is the text colour, while BackgroundColorListener uses 1.
-    owner.activity.applyColor(paramInt, 2);
+    owner.activity.applyColor(color, 2);
   }
 }
