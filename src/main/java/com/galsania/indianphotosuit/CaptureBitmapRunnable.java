@@ -22,8 +22,7 @@ class CaptureBitmapRunnable implements Runnable {
         // fall back to the drawing cache of the paint layout
         if (Erase_Background_Activity.savedBitmap == null) {
             try {
-                RelativeLayout mainView;
-                mainView = (RelativeLayout) activity.findViewById(R.id.paintlayout);
+                RelativeLayout mainView = activity.findViewById(R.id.paintlayout);
                 View v1 = mainView.getChildAt(0);
                 // The drawing cache has to be enabled before getDrawingCache, or no cached bitmap
                 // is built.

@@ -15,8 +15,7 @@ class EraseOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The fixed 50 keeps the offset from reaching zero.
-        int height = progress + 50;
-        activity.offsetDistance = height;
+        activity.offsetDistance = progress + 50;
         activity.eraserView.setOffsetDistanceSize(activity.offsetDistance);
         System.out.println(".....333......." + progress);
     }

@@ -46,14 +46,13 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
      // checked, so the result can exceed it.
      public static Bitmap scaleBitmap(Bitmap bm, int width, int height) {
 
-        if (bm.getHeight() > (float)bm.getWidth()) {
-            width = (int)((float)height / (float)bm.getHeight() * (float)bm.getWidth());
+        if (bm.getHeight() > bm.getWidth()) {
+            width = (int)((float)height / bm.getHeight() * bm.getWidth());
         } else {
-            height = (int)((float)width / (float)bm.getWidth() * (float)bm.getHeight());
+            height = (int)((float)width / bm.getWidth() * bm.getHeight());
         }
 
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bm, width, height, true);
-        return scaledBitmap;
+        return Bitmap.createScaledBitmap(bm, width, height, true);
     }
     public static void clearCache(Context context) {
         try {
@@ -96,10 +95,8 @@ public class Erase_Background_Activity extends androidx.appcompat.app.AppCompatA
     /** Opens the photo editor when launched in mode 1; other modes do nothing. */
     final void launchNextActivity() {
         try {
-            Intent i;
             if (launchMode == 1) {
-                i = new Intent(this, Edit_Photo_Activity.class);
-                startActivity(i);
+                startActivity(new Intent(this, Edit_Photo_Activity.class));
             }
         } catch (Exception e) {
             e.printStackTrace();

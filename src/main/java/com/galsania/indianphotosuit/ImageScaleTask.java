@@ -12,7 +12,7 @@ class ImageScaleTask implements Runnable {
         // For example, 2.0 over 1.0 gives 1.0, which is above 0.05 and keeps animating.
         float scaleFactor = this.imageView.targetScale / this.imageView.currentScale;
         float factorDelta = scaleFactor - 1.0f;
-        if (((double) Math.abs(factorDelta)) > 0.05d) {
+        if (Math.abs(factorDelta) > 0.05d) {
             this.imageView.isAnimating = true;
             float targetScale = this.imageView.targetScale;
             float currentScale = this.imageView.currentScale;

@@ -25,7 +25,7 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
         } else {
             // The default tab is restored only once per change, because tabSelected is checked
             // here first.
-            if (activity.tabSelected == false) {
+            if (!activity.tabSelected) {
 
                 activity.selectTab(activity.defaultTab.getId());
 

@@ -167,7 +167,7 @@ public class My_Photo_Creation_Activity extends androidx.appcompat.app.AppCompat
 
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         actionBar.setDisplayHomeAsUpEnabled(true);
         // The action bar elevation of 25 is set only on API 21 and up.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {

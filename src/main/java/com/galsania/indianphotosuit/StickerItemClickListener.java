@@ -2,7 +2,6 @@ package com.galsania.indianphotosuit;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 
 class StickerItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -18,12 +17,11 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
 
 		// Backgrounds are looked up as drawables named "btxt" plus the position, for example
 		// position 3 gives "btxt3". A missing name gives id 0.
-		String x = "btxt" + String.valueOf(position);
+		String x = "btxt" + position;
 		int bg = activity.getResources().getIdentifier(x, "drawable", activity.getPackageName());
 		activity.backgroundName = x;
 		// backgroundColor is reset to 0 so the image background replaces any chosen color.
 		activity.backgroundColor = 0;
-		ImageView imageView = activity.backgroundImage;
-		imageView.setImageBitmap(activity.decodeBitmap(activity, bg, activity.textInput.getWidth(), activity.textInput.getHeight()));
+		activity.backgroundImage.setImageBitmap(activity.decodeBitmap(activity, bg, activity.textInput.getWidth(), activity.textInput.getHeight()));
 	}
 }

@@ -18,7 +18,7 @@ class TextStyleItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The adapter items must be Integers; a null item throws NullPointerException on unboxing.
-        int styleId = ((Integer) adapter.getItem(position)).intValue();
+        int styleId = (Integer) adapter.getItem(position);
         // The second argument is always 2 for picks made from this list.
         activity.applyStyle(styleId, 2);
     }

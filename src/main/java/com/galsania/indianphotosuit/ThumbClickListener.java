@@ -20,8 +20,8 @@ class ThumbClickListener implements View.OnClickListener {
 
         // The cast assumes every entry in items at this position is an AspectRatio; its ratioX is
         // then used as the sticker resource.
-        adapter.activity.selectedSticker = (AspectRatio) adapter.items.get(position);
-        Glide.with(adapter.activity).load(Integer.valueOf(adapter.activity.selectedSticker.ratioX));
+        adapter.activity.selectedSticker = adapter.items.get(position);
+        Glide.with(adapter.activity).load(adapter.activity.selectedSticker.ratioX);
 
         adapter.activity.addStickerResource(adapter.activity.selectedSticker.ratioX);
 
